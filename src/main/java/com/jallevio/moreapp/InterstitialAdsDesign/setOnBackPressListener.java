@@ -1,0 +1,5 @@
+package com.jallevio.moreapp.InterstitialAdsDesign;
+
+public interface setOnBackPressListener {
+    void onClick();
+}

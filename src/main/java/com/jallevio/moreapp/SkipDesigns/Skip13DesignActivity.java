@@ -1,0 +1,156 @@
+package com.jallevio.moreapp.SkipDesigns;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.jallevio.moreapp.Beans.AllHotAppDataBens;
+import com.jallevio.moreapp.R;
+import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
+import com.jallevio.moreapp.utils.CommonArray;
+
+import java.util.ArrayList;
+
+public class Skip13DesignActivity {
+    Activity activity;
+
+    int width;
+    OurAppDatabaseAdapter databaseAdapter;
+    ArrayList<AllHotAppDataBens> allHotAppDataBens;
+    RecyclerView recyclerView_Trending;
+    TextView txtSkip, txts;
+    private SkipListener.OnSkipListener mOnPositiveListener;
+
+    public View SkipDesignInit(AppCompatActivity activity) {
+        this.activity = activity;
+        LayoutInflater minflater = (LayoutInflater) this.activity.getSystemService(Context
+                .LAYOUT_INFLATER_SERVICE);
+        View mDialogView = minflater.inflate(R.layout.skip_13_design, null, false);
+
+        width = this.activity.getWindowManager().getDefaultDisplay().getWidth();
+        txtSkip = mDialogView.findViewById(R.id.txtSkip);
+        txts = mDialogView.findViewById(R.id.txts);
+        recyclerView_Trending = mDialogView.findViewById(R.id.recyclerView_Trending);
+
+
+        databaseAdapter = new OurAppDatabaseAdapter(activity);
+        allHotAppDataBens = new ArrayList<>();
+        allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom50());
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        recyclerView_Trending.setLayoutManager(linearLayoutManager);
+
+
+        TrendingGridThemeAdapter adapterGrid = new TrendingGridThemeAdapter(allHotAppDataBens, activity);
+        recyclerView_Trending.setAdapter(adapterGrid);
+
+        initListener();
+        return mDialogView;
+    }
+
+
+    public Skip13DesignActivity setOnSkipClickListener(SkipListener.OnSkipListener mOnPositiveListener) {
+        this.mOnPositiveListener = mOnPositiveListener;
+        return this;
+    }
+
+    private void initListener() {
+        txtSkip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnPositiveListener != null) {
+                    mOnPositiveListener.onClick();
+                }
+            }
+        });
+    }
+
+    public class TrendingGridThemeAdapter extends RecyclerView.Adapter<TrendingGridThemeAdapter.MyViewHolder> {
+        ArrayList<AllHotAppDataBens> arrayList;
+        Context context;
+        int width;
+
+        public TrendingGridThemeAdapter(ArrayList<AllHotAppDataBens> arrayList, Context context) {
+            super();
+            this.arrayList = arrayList;
+            this.context = context;
+            width = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+        }
+
+
+        @Override
+        public void onViewDetachedFromWindow(@NonNull MyViewHolder holder) {
+            super.onViewDetachedFromWindow(holder);
+            holder.itemView.clearAnimation();
+        }
+
+        @NonNull
+        @Override
+        public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.skip_d13_adapter, parent, false);
+            return new MyViewHolder(view);
+        }
+
+        @SuppressLint("CheckResult")
+        @Override
+        public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
+            try {
+                holder.txtAppDesc.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                holder.txtAppDesc.setSelected(true);
+                if (arrayList.get(position).getPrimaryLogos().equals("")) {
+                    Glide.with(context).asBitmap().load(CommonArray.ImageURl + arrayList.get(position).getLogo()).apply(new RequestOptions().placeholder(R.drawable.ad1).error(R.drawable.ad1)).into(holder.ImgPopularTheme);
+                } else {
+                    Glide.with(context).asBitmap().load(CommonArray.ImageURl + arrayList.get(position).getPrimaryLogos()).apply(new RequestOptions().placeholder(R.drawable.ad1).error(R.drawable.ad1)).into(holder.ImgPopularTheme);
+                }
+
+                holder.txtAppName.setText(arrayList.get(position).getAppName());
+                holder.txtAppDesc.setText(arrayList.get(position).getShortDiscription());
+
+                holder.LL_Main.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute(new Boolean[0]);
+                        CommonArray.getApp(context, arrayList.get(position).getPackageName());
+                    }
+                });
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+
+
+        @Override
+        public int getItemCount() {
+            return arrayList.size();
+        }
+
+        public class MyViewHolder extends RecyclerView.ViewHolder {
+            ImageView ImgPopularTheme;
+            TextView txtAppName;
+            TextView txtAppDesc;
+            LinearLayout LL_Main;
+
+            public MyViewHolder(@NonNull View itemView) {
+                super(itemView);
+                ImgPopularTheme = itemView.findViewById(R.id.imgAppIcon);
+                txtAppName = itemView.findViewById(R.id.txtAppName);
+                txtAppDesc = itemView.findViewById(R.id.txtAppDesc);
+                LL_Main = itemView.findViewById(R.id.LL_Main);
+            }
+        }
+    }
+}

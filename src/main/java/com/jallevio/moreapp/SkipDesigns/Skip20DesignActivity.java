@@ -1,0 +1,255 @@
+package com.jallevio.moreapp.SkipDesigns;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.jallevio.moreapp.Beans.AllHotAppDataBens;
+import com.jallevio.moreapp.R;
+import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
+import com.jallevio.moreapp.utils.CommonArray;
+
+import java.util.ArrayList;
+
+public class Skip20DesignActivity {
+
+    Activity activity;
+    TextView txtSkip, txts;
+
+    RecyclerView recyclerView_Trending;
+
+    private SkipListener.OnSkipListener mOnPositiveListener;
+    int width;
+
+    ImageView imgTop;
+
+    OurAppDatabaseAdapter databaseAdapter;
+    ArrayList<AllHotAppDataBens> allHotAppDataBens;
+
+    public View SkipDesignInit(AppCompatActivity activity) {
+        this.activity = activity;
+        LayoutInflater mLayoutInflater = (LayoutInflater) this.activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+        View view = mLayoutInflater.inflate(R.layout.skip_20_design, null, false);
+        Display display = this.activity.getWindowManager().getDefaultDisplay();
+        width = display.getWidth();
+
+        txtSkip = (TextView) view.findViewById(R.id.txtSkip);
+
+        imgTop = (ImageView) view.findViewById(R.id.imgTop);
+
+        txts = (TextView) view.findViewById(R.id.txts);
+
+        recyclerView_Trending = (RecyclerView) view.findViewById(R.id.recyclerView_Trending);
+
+        imgTop.setImageBitmap(CommonArray.getBitmapFromAsset(this.activity, "d20/bg.webp"));
+
+        databaseAdapter = new OurAppDatabaseAdapter(activity);
+        allHotAppDataBens = new ArrayList<>();
+
+        allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom20());
+
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        recyclerView_Trending.setLayoutManager(mLayoutManager);
+
+        TrendingGridThemeAdapter mAdapter = new TrendingGridThemeAdapter(allHotAppDataBens, activity);
+        recyclerView_Trending.setAdapter(mAdapter);
+
+
+        initListener();
+        return view;
+    }
+
+    public Skip20DesignActivity setOnSkipClickListener(SkipListener.OnSkipListener mOnPositiveListener) {
+        this.mOnPositiveListener = mOnPositiveListener;
+        return this;
+    }
+
+    private void initListener() {
+        txtSkip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnPositiveListener != null) {
+                    mOnPositiveListener.onClick();
+                }
+            }
+        });
+    }
+
+    public class TrendingGridThemeAdapter extends RecyclerView.Adapter<TrendingGridThemeAdapter.MyViewHolder> {
+        ArrayList<AllHotAppDataBens> arrayList;
+        Context context;
+        int width;
+
+        public class MyViewHolder extends RecyclerView.ViewHolder {
+            ImageView ImgPopularTheme, ImgStarts;
+            TextView txtCatName, txtAppName;
+            LinearLayout LL_Main;
+
+            public MyViewHolder(View view) {
+                super(view);
+                ImgPopularTheme = view.findViewById(R.id.ImgPopularTheme);
+                ImgStarts = (ImageView) view.findViewById(R.id.ImgStarts);
+                txtAppName = (TextView) view.findViewById(R.id.txtAppName);
+                txtCatName = (TextView) view.findViewById(R.id.txtCatName);
+                LL_Main = (LinearLayout) view.findViewById(R.id.LL_Main);
+
+                SetLayouts(ImgStarts);
+
+            }
+        }
+
+
+        public TrendingGridThemeAdapter(ArrayList<AllHotAppDataBens> arrayList, final Context context) {
+            this.arrayList = arrayList;
+            this.context = context;
+            Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
+            width = display.getWidth();
+        }
+
+        public void onViewDetachedFromWindow(@NonNull MyViewHolder holder) {
+
+            super.onViewDetachedFromWindow(holder);
+
+            holder.itemView.clearAnimation();
+
+        }
+
+        @NonNull
+        @Override
+        public TrendingGridThemeAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.skip_d20_adapter, parent, false);
+
+            return new MyViewHolder(itemView);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull TrendingGridThemeAdapter.MyViewHolder holder, final int position) {
+
+
+            try {
+                holder.ImgStarts.setImageBitmap(CommonArray.getBitmapFromAsset(context, "d20/star.webp"));
+
+                if (arrayList.get(position).getPrimaryLogos().equals("")) {
+                    Glide.with(context)
+                            .asBitmap()
+                            .load(CommonArray.ImageURl + arrayList.get(position).getLogo())
+                            .apply(new RequestOptions().placeholder(R.drawable.ad1).error(R.drawable.ad1))
+                            .into(holder.ImgPopularTheme);
+                } else {
+                    Glide.with(context)
+                            .asBitmap()
+                            .load(CommonArray.ImageURl + arrayList.get(position).getPrimaryLogos())
+                            .apply(new RequestOptions().placeholder(R.drawable.ad1).error(R.drawable.ad1))
+                            .into(holder.ImgPopularTheme);
+                }
+
+
+                String tId = arrayList.get(position).getTId();
+                if (tId.equals("")) {
+                    holder.txtCatName.setText("(" + databaseAdapter.getTagByRandom() + ")");
+                } else {
+                    String[] splitStr = tId.split(",");
+                    holder.txtCatName.setText("(" + databaseAdapter.getTagById(splitStr[0].toString()) + ")");
+
+                }
+
+                holder.txtAppName.setText(arrayList.get(position).getAppName());
+
+                holder.LL_Main.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute(new Boolean[0]);
+
+                        CommonArray.getApp(context, arrayList.get(position).getPackageName());
+                    }
+                });
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+
+            }
+
+        }
+
+        @Override
+        public int getItemCount() {
+            return arrayList.size();
+        }
+
+        private void SetLayouts(ImageView iconShape) {
+
+            DisplayMetrics m = activity.getResources().getDisplayMetrics();
+            double density = m.density;
+            if (density >= 4.0) {
+                Log.e("D ", "xxxhdpi");
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 4 / 100);
+                layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
+                layoutParams.topMargin = width * 2 / 100;
+                layoutParams.bottomMargin = width / 100;
+                iconShape.setLayoutParams(layoutParams);
+                iconShape.setAdjustViewBounds(true);
+
+            } else if (density >= 3.0 && density < 4.0) {
+                Log.e("D ", "xxhdpi");
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 4 / 100);
+                layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
+                layoutParams.topMargin = width * 2 / 100;
+                layoutParams.bottomMargin = width / 100;
+                iconShape.setLayoutParams(layoutParams);
+                iconShape.setAdjustViewBounds(true);
+
+            } else if (density >= 2.0) {
+                Log.e("D ", "xhdpi");
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 4 / 100);
+                layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
+                layoutParams.topMargin = width * 2 / 100;
+                layoutParams.bottomMargin = width / 100;
+                iconShape.setLayoutParams(layoutParams);
+                iconShape.setAdjustViewBounds(true);
+
+            } else if (density >= 1.5 && density < 2.0) {
+                Log.e("D ", "hdpi");
+
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 4 / 100);
+                layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
+                layoutParams.topMargin = width * 2 / 100;
+                layoutParams.bottomMargin = width / 100;
+                iconShape.setLayoutParams(layoutParams);
+                iconShape.setAdjustViewBounds(true);
+
+
+            } else if (density >= 1.0 && density < 1.5) {
+                Log.e("D ", "mdpi");
+
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, width * 4 / 100);
+                layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
+                layoutParams.topMargin = width * 2 / 100;
+                layoutParams.bottomMargin = width / 100;
+                iconShape.setLayoutParams(layoutParams);
+                iconShape.setAdjustViewBounds(true);
+
+
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.lorratec.autocutout.AdClass;
+
+public interface onInterstitialAdsClose {
+
+    public void onClick();
+}
