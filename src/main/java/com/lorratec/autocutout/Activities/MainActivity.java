@@ -1,0 +1,85 @@
+package com.lorratec.autocutout.Activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.Toast;
+
+import com.lorratec.autocutout.Adapter.GalleryAdapter;
+import com.lorratec.autocutout.R;
+import com.lorratec.autocutout.Utiles.Glob;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class MainActivity extends AppCompatActivity {
+
+    private static final int PICK_IMAGE = 201;
+    GridView gallery;
+
+    // ----------------- Oncreate Method ------------------------ //
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        gallery = (GridView) findViewById(R.id.gallery);
+        findViewById(R.id.pick).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Intent.ACTION_PICK);
+                intent.setType("image/*");
+                startActivityForResult(intent, PICK_IMAGE);
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        gallery.setAdapter(new GalleryAdapter(this, savedPictures()));
+    }
+
+    // ------------------------- the pictures saved in Glob.Edit_Folder_name ------------------------ //
+    private ArrayList<String> savedPictures() {
+        ArrayList<String> pictures = new ArrayList<>();
+        File[] files = new File(Environment.getExternalStorageDirectory(), Glob.Edit_Folder_name).listFiles();
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                String name = file.getName().toLowerCase();
+                if (name.endsWith(".jpeg") || name.endsWith(".jpg") || name.endsWith(".png")) {
+                    pictures.add(file.getAbsolutePath());
+                }
+            }
+        }
+        return pictures;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        try {
+            InputStream inputStream = getContentResolver().openInputStream(data.getData());
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inMutable = true;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            Glob.bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+            inputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (Glob.bitmap == null) {
+            Toast.makeText(this, "This photo could not be opened.", Toast.LENGTH_LONG).show();
+        }
+    }
+}
