@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.Toast;
 
+import com.jallevio.moreapp.utils.SDKInitForServerData;
+import com.lorratec.autocutout.AdClass.CommonUtilities;
 import com.lorratec.autocutout.Adapter.GalleryAdapter;
 import com.lorratec.autocutout.R;
 import com.lorratec.autocutout.Utiles.Glob;
@@ -29,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        new SDKInitForServerData(this, getPackageName(), CommonUtilities.MORE_APPS_DAID);
         gallery = (GridView) findViewById(R.id.gallery);
         findViewById(R.id.pick).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,6 +17,9 @@ public final class CommonUtilities {
     public static String AM_BANNER_ON_HOME = "YOUR_ADMOB_BANNER_UNIT_ID";
 
 
+    public static String MORE_APPS_DAID = "YOUR_MORE_APPS_DEVELOPER_ACCOUNT_ID";
+
+
 //    ---------------------------Test Devices-----------------------------------------
     public static String TestDeviceID="YOUR_ADMOB_TEST_DEVICE_ID";
     public static String TestDeviceFB="YOUR_FB_TEST_DEVICE_ID";
