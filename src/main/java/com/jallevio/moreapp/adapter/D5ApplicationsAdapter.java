@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.jallevio.moreapp.Beans.AllHotAppDataBens;
 import com.jallevio.moreapp.R;
-import com.jallevio.moreapp.library.RippleBackground;
+import com.skyfishjy.library.RippleBackground;
 import com.jallevio.moreapp.utils.CommonArray;
 
 import java.util.ArrayList;

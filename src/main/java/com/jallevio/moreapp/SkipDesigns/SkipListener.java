@@ -1,0 +1,8 @@
+package com.jallevio.moreapp.SkipDesigns;
+
+public interface SkipListener {
+
+    interface OnSkipListener {
+        void onClick();
+    }
+}
