@@ -1,0 +1,35 @@
+/*
+ * Stand-in for Facebook Audience Network (com.facebook.ads). The SDKs served do not run here as the app calls
+ * them: Audience Network 5.1.0 fails the JVM's verifier under Robolectric, and facebook-core 5.x throws inside
+ * AppEventsLogger.activateApp(Activity). Ad services are not rebuilt here: every loadAd() fails, answering on the
+ * main looper, like a network answer, with the listener's onError(ad, AdError "No fill"); isAdLoaded() is false.
+ * Only the members the app calls.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class NativeBannerAd implements Ad {
+
+    private NativeAdListener adListener;
+
+    public NativeBannerAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(NativeAdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onError(NativeBannerAd.this, AdError.NO_FILL);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the colour picker library com.flask.colorpicker, which is not served by Maven Central: a small
+ * working replacement with only the members the app calls. Its dialog offers a grid of colour swatches (the
+ * initial colour and `density` hues) instead of a wheel, and, with showColorEdit(true), an editable "#AARRGGBB"
+ * colour code; the positive button hands the chosen colour to the ColorPickerClickListener.
+ */
+package com.flask.colorpicker.builder;
+
+import android.content.DialogInterface;
+
+public interface ColorPickerClickListener {
+
+    void onClick(DialogInterface d, int lastSelectedColor, Integer[] allColors);
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads (AdMob, com.google.android.gms.ads), which is not served by Maven Central.
+ * Ad services are not rebuilt here: every load fails. loadAd(...) answers on the main looper, like a network
+ * answer, with onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL); the app sets its listener after loadAd(...).
+ * Only the members the app calls.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+    public static final AdSize LARGE_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
