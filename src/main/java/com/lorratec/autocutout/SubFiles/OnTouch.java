@@ -1,0 +1,6 @@
+package com.lorratec.autocutout.SubFiles;
+
+public interface OnTouch {
+
+    void removeBorder();
+}
