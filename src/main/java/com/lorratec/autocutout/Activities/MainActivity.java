@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.Toast;
 
+import com.jallevio.moreapp.SelectDesignActivity;
+import com.jallevio.moreapp.utils.CommonArray;
 import com.jallevio.moreapp.utils.SDKInitForServerData;
 import com.lorratec.autocutout.AdClass.CommonUtilities;
 import com.lorratec.autocutout.Adapter.GalleryAdapter;
@@ -63,6 +65,14 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         return pictures;
+    }
+
+    // ------------------------- leaving the app: the more-apps exit design asks first ------------------------ //
+    @Override
+    public void onBackPressed() {
+        CommonArray.DesignType = "ExitApp";
+        CommonArray.DesignID = CommonUtilities.MORE_APPS_EXIT_DESIGN;
+        startActivity(new Intent(this, SelectDesignActivity.class));
     }
 
     @Override

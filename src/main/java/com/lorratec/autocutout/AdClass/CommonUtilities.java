@@ -18,6 +18,8 @@ public final class CommonUtilities {
 
 
     public static String MORE_APPS_DAID = "YOUR_MORE_APPS_DEVELOPER_ACCOUNT_ID";
+    // the more-apps exit design shown on leaving the app: "1" (or "01") ... "20"
+    public static String MORE_APPS_EXIT_DESIGN = "01";
 
 
 //    ---------------------------Test Devices-----------------------------------------
