@@ -39,7 +39,7 @@ public class TwentiethDesignDetailActivity extends AppCompatActivity {
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom10());
         }else if (CommonArray.D2BottomMenu.equals("New Release")) {
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom35());
-        }else if (CommonArray.D2BottomMenu.equals("New Release")) {
+        }else if (CommonArray.D2BottomMenu.equals("Trending")) {
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom20());
         }else{
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom50());
