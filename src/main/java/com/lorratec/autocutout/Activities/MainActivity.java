@@ -71,6 +71,7 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
+        Glob.bitmap = null;
         try {
             InputStream inputStream = getContentResolver().openInputStream(data.getData());
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -83,6 +84,8 @@ public class MainActivity extends AppCompatActivity {
         }
         if (Glob.bitmap == null) {
             Toast.makeText(this, "This photo could not be opened.", Toast.LENGTH_LONG).show();
+        } else {
+            startActivity(new Intent(this, BikeActivity.class));
         }
     }
 }

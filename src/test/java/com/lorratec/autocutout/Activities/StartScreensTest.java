@@ -6,9 +6,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.GridView;
 
 import com.lorratec.autocutout.R;
@@ -75,7 +77,7 @@ public class StartScreensTest {
     }
 
     @Test
-    public void pickedPhotoLandsInGlobBitmap() throws Exception {
+    public void pickedPhotoLandsInGlobBitmapAndOpensBikeActivityShowingIt() throws Exception {
         File photo = new File(app.getCacheDir(), "photo.png");
         Bitmap picked = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
         picked.eraseColor(Color.RED);
@@ -91,6 +93,14 @@ public class StartScreensTest {
         assertEquals(6, Glob.bitmap.getWidth());
         assertTrue(Glob.bitmap.isMutable());
         assertEquals(Color.RED, Glob.bitmap.getPixel(2, 2));
+
+        Intent editor = shadowOf(home).getNextStartedActivity();
+        assertEquals(BikeActivity.class.getName(), editor.getComponent().getClassName());
+        BikeActivity bike = Robolectric.buildActivity(BikeActivity.class, editor).setup().get();
+        View frame = bike.findViewById(R.id.main_frame);
+        Bitmap shown = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(shown));
+        assertEquals(Color.RED, shown.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
     }
 
     @Test
