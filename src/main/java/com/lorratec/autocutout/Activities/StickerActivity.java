@@ -227,7 +227,7 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
             outputStream.close();
 
 
-            File imageFile = new File(cacheFullUri);
+            File imageFile = outFile;
             sendBroadcast(new Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
 
