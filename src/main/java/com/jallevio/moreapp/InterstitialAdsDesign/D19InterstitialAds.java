@@ -123,7 +123,7 @@ public class D19InterstitialAds extends Dialog {
         txtAppName1.setText(arrayList.get(0).getAppName());
         txtDownloads1.setText(arrayList.get(0).getDownloads() + "+");
         txtAppName2.setText(arrayList.get(1).getAppName());
-        txtDownloads2.setText(arrayList.get(1).getViews() + "+");
+        txtDownloads2.setText(arrayList.get(1).getDownloads() + "+");
 
         if (arrayList.get(1).getPrimaryLogos().equals("")){
             Glide.with(mContext)

@@ -35,7 +35,7 @@ public class BannerAdsDesign {
         {
 
             arrayList = new ArrayList<>();
-            arrayList = CommonArray.allHotAppDataBens;
+            arrayList.addAll(CommonArray.allHotAppDataBens);
         }
         else
         {

@@ -64,7 +64,7 @@ public class NativeAdsDesign {
 
         if (CommonArray.allHotAppDataBens.size() != 0) {
             arrayList = new ArrayList<>();
-            arrayList = CommonArray.allHotAppDataBens;
+            arrayList.addAll(CommonArray.allHotAppDataBens);
         } else {
             arrayList = new ArrayList<>();
             arrayList = arrayList1;
@@ -180,7 +180,7 @@ public class NativeAdsDesign {
 
         if (CommonArray.allHotAppDataBens.size() != 0) {
             arrayList = new ArrayList<>();
-            arrayList = CommonArray.allHotAppDataBens;
+            arrayList.addAll(CommonArray.allHotAppDataBens);
         } else {
             arrayList = new ArrayList<>();
             arrayList = arrayList1;
