@@ -129,7 +129,7 @@ public class SpecialFragment extends Fragment {
         if (arrayList.size() > allHotAppDataBens.size()) {
             newArrayList = CommonArray.getAssestImageArray(arrayList, allHotAppDataBens);
         } else {
-            newArrayList = allHotAppDataBens;
+            newArrayList = new ArrayList<>(allHotAppDataBens);
         }
 
         Collections.shuffle(newArrayList);
