@@ -1,0 +1,340 @@
+package com.jallevio.moreapp.ExitAppAllDesigns;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jallevio.moreapp.Beans.AllHotAppDataBens;
+import com.jallevio.moreapp.Catalogue;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_1.FirstDesignActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_1.FirstDesignDialog;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_1.FirstDetailActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_2.SecondDesignActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_2.SecondDesignDialog;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_2.SecondDetailActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_2.SecondDetailGridActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_3.ThirdDesignActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_3.ThirdDesignDialog;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_3.ThirdDetailActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_3.ThirdDetailGridActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_3.ThirdMenuDetailActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_4.DesignPatterns.PatternDetailFragment;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_4.DesignPatterns.TagDetailFragment;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_4.FourthDesignActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_4.FourthDesignDialog;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_5.FifthDesignActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_5.FifthDesignDialog;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_5.FifthDetailActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_6.SixthDesignActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_6.SixthDesignDialog;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_6.SixthDetailActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_7.SeventhDesignActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_7.SeventhDesignDialog;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_7.SeventhTagDetailActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_9.NinhtDesignMoreActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_9.NinthDesignActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_9.NinthDesignDetailActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_9.NinthDesignDialog;
+import com.jallevio.moreapp.R;
+import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
+import com.jallevio.moreapp.utils.CommonArray;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.security.Permission;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The exit-app designs 1 to 10 on the downloaded catalogue, each job looped over the table of designs. */
+@RunWith(RobolectricTestRunner.class)
+public class ExitAppDesignsTest {
+
+    private static final String OFFLINE = "Check Your Internet Connection...";
+
+    /** A view reached by ids, each looked up inside the one before (the first app of a list: {list, item view}). */
+    private static int[] at(int... ids) {
+        return ids;
+    }
+
+    private static final int[] LIST_APP = at(R.id.recyclerView_cat, R.id.LL_Main);
+    private static final int[] LIST_NAME = at(R.id.recyclerView_cat, R.id.txtAppName);
+
+    /** A tap on {@code tap} in a {@code from} screen opens {@code opens}, titled {@code title}; there {@code app} is an app named in {@code name}, with its logo in {@code logo}. */
+    record Entry(Class<? extends Activity> from, int[] tap, Class<? extends Activity> opens, String title,
+                 int[] app, int[] name, int[] logo) {
+    }
+
+    /** The design's screen, the app to tap and where its name shows, its exit dialog with yes and no, its detail screens. */
+    record Design(Class<? extends Activity> screen, int[] app, int[] name, Class<? extends Dialog> dialog, int yes, int no,
+                  List<Entry> entries) {
+    }
+
+    private static Entry list(Class<? extends Activity> from, int tap, Class<? extends Activity> opens, String title, int[] logo) {
+        return new Entry(from, at(tap), opens, title, LIST_APP, LIST_NAME, logo);
+    }
+
+    private static final List<Design> DESIGNS = List.of(
+            new Design(FirstDesignActivity.class, at(R.id.centerImage), at(R.id.txtAppName),
+                    FirstDesignDialog.class, R.id.imgYes, R.id.imgNo, List.of(
+                    list(FirstDesignActivity.class, R.id.ImgBack, FirstDetailActivity.class, null, at(R.id.centerImage)))),
+            new Design(SecondDesignActivity.class, at(R.id.recyclerView_cat, R.id.LL_Main), at(R.id.recyclerView_cat, R.id.txtAppName),
+                    SecondDesignDialog.class, R.id.imgYes, R.id.imgNo, List.of(
+                    list(SecondDesignActivity.class, R.id.LL_TopChart, SecondDetailGridActivity.class, "Top Chart", at(R.id.recyclerView_cat, R.id.ImgPopularTheme)),
+                    list(SecondDesignActivity.class, R.id.LL_Top10, SecondDetailActivity.class, "Top 10", at(R.id.recyclerView_cat, R.id.imgAppIcon)),
+                    list(SecondDesignActivity.class, R.id.LL_Trending, SecondDetailGridActivity.class, "Trending", null),
+                    list(SecondDesignActivity.class, R.id.LL_NewRelease, SecondDetailActivity.class, "New Release", null),
+                    list(SecondDesignActivity.class, R.id.LL_HotApps, SecondDetailGridActivity.class, "Hot Apps", null))),
+            new Design(ThirdDesignActivity.class, at(R.id.viewpager, R.id.LL_ad1), at(R.id.viewpager, R.id.txtAppName1),
+                    ThirdDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
+                    list(ThirdDesignActivity.class, R.id.LL_TopChart, ThirdDetailActivity.class, "Top Chart", at(R.id.recyclerView_cat, R.id.imgAppIcon)),
+                    list(ThirdDesignActivity.class, R.id.LL_Top10, ThirdDetailGridActivity.class, "Top 10", at(R.id.recyclerView_cat, R.id.ImgPopularTheme)),
+                    list(ThirdDesignActivity.class, R.id.LL_Trending, ThirdDetailActivity.class, "Trending", null),
+                    list(ThirdDesignActivity.class, R.id.LL_NewRelease, ThirdDetailGridActivity.class, "New Release", null),
+                    list(ThirdDesignActivity.class, R.id.LL_HotApps, ThirdDetailActivity.class, "Hot Apps", null),
+                    list(ThirdDesignActivity.class, R.id.ImgBack, ThirdMenuDetailActivity.class, null, null))),
+            new Design(FourthDesignActivity.class, at(R.id.FL_Ad), at(R.id.txtAppName),
+                    FourthDesignDialog.class, R.id.imgYes, R.id.imgNo, List.of(
+                    pattern(R.id.imgTop, PatternDetailFragment.class, "Top 10 Collections"),
+                    pattern(R.id.imgCreative, PatternDetailFragment.class, "Top Charts"),
+                    pattern(R.id.imgTrending, PatternDetailFragment.class, "Trending"),
+                    pattern(R.id.imgImpressive, PatternDetailFragment.class, "Hot Apps"),
+                    new Entry(FourthDesignActivity.class, at(R.id.recyclerView_catTag, R.id.txtInstall), TagDetailFragment.class, "Photo",
+                            at(R.id.recyclerView_catTag, R.id.Fl_Main), at(R.id.recyclerView_catTag, R.id.txtAppName), null))),
+            new Design(FifthDesignActivity.class, at(R.id.recyclerView_Apps, R.id.LL_Main), at(R.id.recyclerView_Apps, R.id.txtAppName),
+                    FifthDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
+                    list(FifthDesignActivity.class, R.id.LL_TopChart, FifthDetailActivity.class, "Top Chart", at(R.id.recyclerView_cat, R.id.ImgPopularTheme)),
+                    list(FifthDesignActivity.class, R.id.LL_Top10, FifthDetailActivity.class, "Top 10", at(R.id.recyclerView_cat, R.id.ImgPopularTheme)),
+                    list(FifthDesignActivity.class, R.id.LL_Trending, FifthDetailActivity.class, "Trending", null),
+                    list(FifthDesignActivity.class, R.id.LL_NewRelease, FifthDetailActivity.class, "New Release", null),
+                    list(FifthDesignActivity.class, R.id.LL_HotApps, FifthDetailActivity.class, "Hot Apps", null))),
+            new Design(SixthDesignActivity.class, at(R.id.txtInstall), at(R.id.txtAppName),
+                    SixthDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
+                    list(SixthDesignActivity.class, R.id.txtGetMore, SixthDetailActivity.class, null, null))),
+            new Design(SeventhDesignActivity.class, at(R.id.LL_ad), at(R.id.txtAppName),
+                    SeventhDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
+                    new Entry(SeventhDesignActivity.class, at(R.id.recyclerView_catTag, R.id.txtInstall), SeventhTagDetailActivity.class, "Photo",
+                            LIST_APP, LIST_NAME, at(R.id.recyclerView_cat, R.id.ImgPopularTheme)))),
+            new Design(NinthDesignActivity.class, at(R.id.imgInstall), at(R.id.txtAppName),
+                    NinthDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
+                    new Entry(NinthDesignActivity.class, at(R.id.imgMoreApp), NinhtDesignMoreActivity.class, null,
+                            at(R.id.LL_AppTrending), at(R.id.txtAppName), null),
+                    list(NinhtDesignMoreActivity.class, R.id.ImgMore, NinthDesignDetailActivity.class, null, null))));
+
+    private static Entry pattern(int tap, Class<? extends Activity> opens, String title) {
+        return new Entry(FourthDesignActivity.class, at(tap), opens, title,
+                at(R.id.recyclerView_catTag, R.id.Fl_Main), at(R.id.recyclerView_catTag, R.id.txtAppName), null);
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Map<String, String> packages = new HashMap<>();
+
+    @Before
+    public void catalogue() throws Exception {
+        Catalogue.download(app);
+        for (AllHotAppDataBens bean : new OurAppDatabaseAdapter(app).getAllDataWithHotApps()) {
+            packages.put(bean.getAppName(), bean.getPackageName());
+        }
+        CommonArray.DesignType = "ExitApp";
+    }
+
+    @Test
+    public void eachDesignOpensOnTheCatalogueAndShowsItsApps() {
+        for (Design design : DESIGNS) {
+            Activity screen = open(design.screen());
+            assertTrue(design.screen().getSimpleName(), packages.containsKey(text(screen, design.name())));
+            assertFalse(design.screen().getSimpleName(), shownApps(screen).isEmpty());
+        }
+    }
+
+    @Test
+    public void designFourOpensInEachOfItsFivePatterns() {
+        Set<Integer> patterns = new HashSet<>();
+        for (int i = 0; i < 100 && patterns.size() < 5; i++) {
+            Activity screen = open(FourthDesignActivity.class);
+            patterns.add(CommonArray.D4random);
+            assertTrue(packages.containsKey(text(screen, at(R.id.txtAppName))));
+            assertEquals("#Photo", text(screen, at(R.id.recyclerView_catTag, R.id.txtInstall)));
+        }
+        assertEquals(5, patterns.size());
+    }
+
+    @Test
+    public void aTapOnAnAppReportsTheViewAndOpensItsStorePage() throws Exception {
+        for (Design design : DESIGNS) {
+            Activity screen = open(design.screen());
+            tapOpensStorePage(screen, design.app(), design.name());
+        }
+    }
+
+    @Test
+    public void eachDetailScreenOpensFromItsDesignAndShowsAppsThatOpenTheirStorePage() throws Exception {
+        for (Design design : DESIGNS) {
+            for (Entry entry : design.entries()) {
+                String where = entry.from().getSimpleName() + " -> " + entry.opens().getSimpleName() + " " + entry.title();
+                Activity from = open(entry.from());
+                find(from, entry.tap()).performClick();
+                Intent intent = shadowOf(app).getNextStartedActivity();
+                assertEquals(where, entry.opens().getName(), intent.getComponent().getClassName());
+                Activity detail = Robolectric.buildActivity(entry.opens(), intent).setup().get();
+                if (entry.title() != null) {
+                    assertEquals(where, entry.title(), ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
+                }
+                assertFalse(where, shownApps(detail).isEmpty());
+                if (entry.logo() != null) {
+                    ImageView logo = (ImageView) find(detail, entry.logo());
+                    Catalogue.waitFor(() -> showsServerLogo(logo));
+                }
+                tapOpensStorePage(detail, entry.app(), entry.name());
+            }
+        }
+    }
+
+    @Test
+    public void backShowsTheExitDialogWhoseNoClosesTheScreen() {
+        for (Design design : DESIGNS) {
+            Activity screen = open(design.screen());
+            screen.onBackPressed();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertSame(design.screen().getSimpleName(), design.dialog(), dialog.getClass());
+            assertTrue(dialog.isShowing());
+            assertFalse(screen.isFinishing());
+            dialog.findViewById(design.no()).performClick();
+            assertTrue(design.screen().getSimpleName(), screen.isFinishing());
+        }
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void exitDialogYesLeavesTheApp() {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("System.exit(" + status + ")");
+            }
+        });
+        try {
+            for (Design design : DESIGNS) {
+                Activity screen = open(design.screen());
+                screen.onBackPressed();
+                View yes = ShadowDialog.getLatestDialog().findViewById(design.yes());
+                try {
+                    yes.performClick();
+                    fail(design.screen().getSimpleName() + " did not exit");
+                } catch (SecurityException exit) {
+                    assertEquals("System.exit(0)", exit.getMessage());
+                }
+                assertTrue(design.screen().getSimpleName(), screen.isFinishing());
+            }
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
+    @Test
+    public void outsideExitAppBackJustClosesTheScreen() {
+        CommonArray.DesignType = "";
+        for (Design design : DESIGNS) {
+            Activity screen = open(design.screen());
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            screen.onBackPressed();
+            assertEquals(design.screen().getSimpleName(), dialogs, ShadowDialog.getShownDialogs().size());
+            assertTrue(design.screen().getSimpleName(), screen.isFinishing());
+        }
+    }
+
+    private Activity open(Class<? extends Activity> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** The tap reports the view (offline here: the Toast) and opens the store page of the app whose name shows there. */
+    private void tapOpensStorePage(Activity screen, int[] tap, int[] name) throws InterruptedException {
+        String where = screen.getClass().getSimpleName();
+        String appName = text(screen, name);
+        assertTrue(where + " shows " + appName, packages.containsKey(appName));
+        int toasts = ShadowToast.shownToastCount();
+        find(screen, tap).performClick();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(where, Intent.ACTION_VIEW, store.getAction());
+        assertEquals(where, "market://details?id=" + packages.get(appName), store.getDataString());
+        Catalogue.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View find(Activity screen, int[] ids) {
+        View view = screen.getWindow().getDecorView();
+        for (int id : ids) {
+            view = view.findViewById(id);
+            assertNotNull(screen.getClass().getSimpleName() + " has no " + screen.getResources().getResourceEntryName(id), view);
+        }
+        return view;
+    }
+
+    private static String text(Activity screen, int[] ids) {
+        return ((TextView) find(screen, ids)).getText().toString();
+    }
+
+    /** The catalogue's app names on the screen. */
+    private Set<String> shownApps(Activity screen) {
+        Set<String> shown = new HashSet<>();
+        collect(screen.getWindow().getDecorView(), shown);
+        shown.retainAll(packages.keySet());
+        return shown;
+    }
+
+    private static void collect(View view, Set<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The stand-in server's logos are black; the placeholder is not. */
+    private static boolean showsServerLogo(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (!(drawable instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == Color.BLACK;
+    }
+}
