@@ -61,7 +61,7 @@ public class FirstDesignDialog extends Dialog {
         allHotAppDataBens = new ArrayList<>();
         if (CommonArray.allHotAppDataBens.size() < 3)
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotApps());
-        else allHotAppDataBens = CommonArray.allHotAppDataBens;
+        else allHotAppDataBens = new ArrayList<>(CommonArray.allHotAppDataBens);
         Collections.shuffle(allHotAppDataBens);
         display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         width = display.getWidth();

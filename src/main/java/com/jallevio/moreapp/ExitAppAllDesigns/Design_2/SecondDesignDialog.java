@@ -54,7 +54,7 @@ public class SecondDesignDialog extends Dialog {
         if (CommonArray.allHotAppDataBens.size() < i) {
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotApps());
         } else {
-            allHotAppDataBens = CommonArray.allHotAppDataBens;
+            allHotAppDataBens = new ArrayList<>(CommonArray.allHotAppDataBens);
         }
         java.util.Collections.shuffle(allHotAppDataBens);
         display = ((Activity)mContext).getWindowManager().getDefaultDisplay();

@@ -121,7 +121,7 @@ public class FourthDesignDialog extends Dialog {
         }
         if (CommonArray.allHotAppDataBens.size()>3){
             allHotAppDataBens1 = new ArrayList<>();
-            allHotAppDataBens1 = CommonArray.allHotAppDataBens;
+            allHotAppDataBens1 = new ArrayList<>(CommonArray.allHotAppDataBens);
         }
         else {
             allHotAppDataBens1 = new ArrayList<>();

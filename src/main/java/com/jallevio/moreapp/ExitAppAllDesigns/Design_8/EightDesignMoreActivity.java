@@ -106,7 +106,7 @@ public class EightDesignMoreActivity extends AppCompatActivity implements View.O
             allHotAppDataBens1 = allHotAppDataBens;
         } else {
             allHotAppDataBens1 = new ArrayList<>();
-            allHotAppDataBens1 = CommonArray.allHotAppDataBens;
+            allHotAppDataBens1 = new ArrayList<>(CommonArray.allHotAppDataBens);
         }
         Collections.shuffle(allHotAppDataBens1);
         txtAppName.setText(allHotAppDataBens1.get(0).getAppName());

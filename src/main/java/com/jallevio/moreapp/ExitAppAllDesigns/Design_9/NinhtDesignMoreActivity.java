@@ -94,7 +94,7 @@ public class NinhtDesignMoreActivity extends AppCompatActivity implements View.O
 
         if (CommonArray.allHotAppDataBens.size() != 0) {
             allHotAppDataBens1 = new ArrayList<>();
-            allHotAppDataBens1 = CommonArray.allHotAppDataBens;
+            allHotAppDataBens1 = new ArrayList<>(CommonArray.allHotAppDataBens);
         } else {
             allHotAppDataBens1 = new ArrayList<>();
             allHotAppDataBens1 = allHotAppDataBens;
