@@ -8,6 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,10 +43,17 @@ import com.jallevio.moreapp.ExitAppAllDesigns.Design_6.SixthDetailActivity;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_7.SeventhDesignActivity;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_7.SeventhDesignDialog;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_7.SeventhTagDetailActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_8.EightDesignDetailActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_8.EightDesignMoreActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_8.EighthDesignActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_8.EighthDesignDialog;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_9.NinhtDesignMoreActivity;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_9.NinthDesignActivity;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_9.NinthDesignDetailActivity;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_9.NinthDesignDialog;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_10.TenthDesignActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_10.TenthDesignDetailActivity;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_10.TenthDesignDialog;
 import com.jallevio.moreapp.R;
 import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
 import com.jallevio.moreapp.utils.CommonArray;
@@ -54,20 +64,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -79,40 +91,48 @@ public class ExitAppDesignsTest {
 
     private static final String OFFLINE = "Check Your Internet Connection...";
 
-    /** A view reached by ids, each looked up inside the one before (the first app of a list: {list, item view}). */
+    /** A view reached by ids, each looked up inside the one before; lists and pagers are searched only when named. */
     private static int[] at(int... ids) {
         return ids;
     }
 
-    private static final int[] LIST_APP = at(R.id.recyclerView_cat, R.id.LL_Main);
-    private static final int[] LIST_NAME = at(R.id.recyclerView_cat, R.id.txtAppName);
-
-    /** A tap on {@code tap} in a {@code from} screen opens {@code opens}, titled {@code title}; there {@code app} is an app named in {@code name}, with its logo in {@code logo}. */
-    record Entry(Class<? extends Activity> from, int[] tap, Class<? extends Activity> opens, String title,
-                 int[] app, int[] name, int[] logo) {
+    /** An app on a screen: the view to tap and the one showing its name. */
+    record App(int[] tap, int[] name) {
     }
 
-    /** The design's screen, the app to tap and where its name shows, its exit dialog with yes and no, its detail screens. */
-    record Design(Class<? extends Activity> screen, int[] app, int[] name, Class<? extends Dialog> dialog, int yes, int no,
+    /** The first app of a list: {list, item}. */
+    private static App first(int list, int item) {
+        return new App(at(list, item), at(list, R.id.txtAppName));
+    }
+
+    private static final App LIST = first(R.id.recyclerView_cat, R.id.LL_Main);
+
+    /** A tap on {@code tap} in a {@code from} screen opens {@code opens}, titled {@code title}, where {@code app} is an app, with its logo from the server in {@code logo}. */
+    record Entry(Class<? extends Activity> from, int[] tap, Class<? extends Activity> opens, String title, App app, int[] logo) {
+    }
+
+    /** The design's screen, its apps, its exit dialog with yes and no, its detail screens. */
+    record Design(Class<? extends Activity> screen, List<App> apps, Class<? extends Dialog> dialog, int yes, int no,
                   List<Entry> entries) {
     }
 
     private static Entry list(Class<? extends Activity> from, int tap, Class<? extends Activity> opens, String title, int[] logo) {
-        return new Entry(from, at(tap), opens, title, LIST_APP, LIST_NAME, logo);
+        return new Entry(from, at(tap), opens, title, LIST, logo);
     }
 
     private static final List<Design> DESIGNS = List.of(
-            new Design(FirstDesignActivity.class, at(R.id.centerImage), at(R.id.txtAppName),
+            new Design(FirstDesignActivity.class, List.of(new App(at(R.id.centerImage), at(R.id.txtAppName))),
                     FirstDesignDialog.class, R.id.imgYes, R.id.imgNo, List.of(
                     list(FirstDesignActivity.class, R.id.ImgBack, FirstDetailActivity.class, null, at(R.id.centerImage)))),
-            new Design(SecondDesignActivity.class, at(R.id.recyclerView_cat, R.id.LL_Main), at(R.id.recyclerView_cat, R.id.txtAppName),
+            new Design(SecondDesignActivity.class, List.of(first(R.id.recyclerView_cat, R.id.LL_Main),
+                    first(R.id.recyclerView_screens, R.id.LL_Main), new App(at(R.id.txtInstall), at(R.id.txtAppName))),
                     SecondDesignDialog.class, R.id.imgYes, R.id.imgNo, List.of(
                     list(SecondDesignActivity.class, R.id.LL_TopChart, SecondDetailGridActivity.class, "Top Chart", at(R.id.recyclerView_cat, R.id.ImgPopularTheme)),
                     list(SecondDesignActivity.class, R.id.LL_Top10, SecondDetailActivity.class, "Top 10", at(R.id.recyclerView_cat, R.id.imgAppIcon)),
                     list(SecondDesignActivity.class, R.id.LL_Trending, SecondDetailGridActivity.class, "Trending", null),
                     list(SecondDesignActivity.class, R.id.LL_NewRelease, SecondDetailActivity.class, "New Release", null),
                     list(SecondDesignActivity.class, R.id.LL_HotApps, SecondDetailGridActivity.class, "Hot Apps", null))),
-            new Design(ThirdDesignActivity.class, at(R.id.viewpager, R.id.LL_ad1), at(R.id.viewpager, R.id.txtAppName1),
+            new Design(ThirdDesignActivity.class, List.of(new App(at(R.id.viewpager, R.id.LL_ad1), at(R.id.viewpager, R.id.txtAppName1))),
                     ThirdDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
                     list(ThirdDesignActivity.class, R.id.LL_TopChart, ThirdDetailActivity.class, "Top Chart", at(R.id.recyclerView_cat, R.id.imgAppIcon)),
                     list(ThirdDesignActivity.class, R.id.LL_Top10, ThirdDetailGridActivity.class, "Top 10", at(R.id.recyclerView_cat, R.id.ImgPopularTheme)),
@@ -120,37 +140,44 @@ public class ExitAppDesignsTest {
                     list(ThirdDesignActivity.class, R.id.LL_NewRelease, ThirdDetailGridActivity.class, "New Release", null),
                     list(ThirdDesignActivity.class, R.id.LL_HotApps, ThirdDetailActivity.class, "Hot Apps", null),
                     list(ThirdDesignActivity.class, R.id.ImgBack, ThirdMenuDetailActivity.class, null, null))),
-            new Design(FourthDesignActivity.class, at(R.id.FL_Ad), at(R.id.txtAppName),
+            new Design(FourthDesignActivity.class, List.of(new App(at(R.id.FL_Ad), at(R.id.txtAppName))),
                     FourthDesignDialog.class, R.id.imgYes, R.id.imgNo, List.of(
                     pattern(R.id.imgTop, PatternDetailFragment.class, "Top 10 Collections"),
                     pattern(R.id.imgCreative, PatternDetailFragment.class, "Top Charts"),
                     pattern(R.id.imgTrending, PatternDetailFragment.class, "Trending"),
                     pattern(R.id.imgImpressive, PatternDetailFragment.class, "Hot Apps"),
                     new Entry(FourthDesignActivity.class, at(R.id.recyclerView_catTag, R.id.txtInstall), TagDetailFragment.class, "Photo",
-                            at(R.id.recyclerView_catTag, R.id.Fl_Main), at(R.id.recyclerView_catTag, R.id.txtAppName), null))),
-            new Design(FifthDesignActivity.class, at(R.id.recyclerView_Apps, R.id.LL_Main), at(R.id.recyclerView_Apps, R.id.txtAppName),
+                            first(R.id.recyclerView_catTag, R.id.Fl_Main), null))),
+            new Design(FifthDesignActivity.class, List.of(first(R.id.recyclerView_Apps, R.id.LL_Main), first(R.id.recyclerView_MoreApps, R.id.LL_Main)),
                     FifthDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
                     list(FifthDesignActivity.class, R.id.LL_TopChart, FifthDetailActivity.class, "Top Chart", at(R.id.recyclerView_cat, R.id.ImgPopularTheme)),
                     list(FifthDesignActivity.class, R.id.LL_Top10, FifthDetailActivity.class, "Top 10", at(R.id.recyclerView_cat, R.id.ImgPopularTheme)),
                     list(FifthDesignActivity.class, R.id.LL_Trending, FifthDetailActivity.class, "Trending", null),
                     list(FifthDesignActivity.class, R.id.LL_NewRelease, FifthDetailActivity.class, "New Release", null),
                     list(FifthDesignActivity.class, R.id.LL_HotApps, FifthDetailActivity.class, "Hot Apps", null))),
-            new Design(SixthDesignActivity.class, at(R.id.txtInstall), at(R.id.txtAppName),
+            new Design(SixthDesignActivity.class, List.of(new App(at(R.id.txtInstall), at(R.id.txtAppName))),
                     SixthDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
                     list(SixthDesignActivity.class, R.id.txtGetMore, SixthDetailActivity.class, null, null))),
-            new Design(SeventhDesignActivity.class, at(R.id.LL_ad), at(R.id.txtAppName),
+            new Design(SeventhDesignActivity.class, List.of(new App(at(R.id.LL_ad), at(R.id.txtAppName))),
                     SeventhDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
                     new Entry(SeventhDesignActivity.class, at(R.id.recyclerView_catTag, R.id.txtInstall), SeventhTagDetailActivity.class, "Photo",
-                            LIST_APP, LIST_NAME, at(R.id.recyclerView_cat, R.id.ImgPopularTheme)))),
-            new Design(NinthDesignActivity.class, at(R.id.imgInstall), at(R.id.txtAppName),
+                            LIST, at(R.id.recyclerView_cat, R.id.ImgPopularTheme)))),
+            new Design(EighthDesignActivity.class, List.of(new App(at(R.id.Fl_Ins), at(R.id.txtAppName))),
+                    EighthDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
+                    new Entry(EighthDesignActivity.class, at(R.id.FL_More), EightDesignMoreActivity.class, null,
+                            new App(at(R.id.txtInstall), at(R.id.txtAppName)), null),
+                    list(EightDesignMoreActivity.class, R.id.ImgMore, EightDesignDetailActivity.class, null, null))),
+            new Design(NinthDesignActivity.class, List.of(new App(at(R.id.imgInstall), at(R.id.txtAppName))),
                     NinthDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
                     new Entry(NinthDesignActivity.class, at(R.id.imgMoreApp), NinhtDesignMoreActivity.class, null,
-                            at(R.id.LL_AppTrending), at(R.id.txtAppName), null),
-                    list(NinhtDesignMoreActivity.class, R.id.ImgMore, NinthDesignDetailActivity.class, null, null))));
+                            new App(at(R.id.LL_AppTrending), at(R.id.txtAppName)), null),
+                    list(NinhtDesignMoreActivity.class, R.id.ImgMore, NinthDesignDetailActivity.class, null, null))),
+            new Design(TenthDesignActivity.class, List.of(first(R.id.viewPager, R.id.cardView)),
+                    TenthDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
+                    list(TenthDesignActivity.class, R.id.ImgMore, TenthDesignDetailActivity.class, null, null))));
 
     private static Entry pattern(int tap, Class<? extends Activity> opens, String title) {
-        return new Entry(FourthDesignActivity.class, at(tap), opens, title,
-                at(R.id.recyclerView_catTag, R.id.Fl_Main), at(R.id.recyclerView_catTag, R.id.txtAppName), null);
+        return new Entry(FourthDesignActivity.class, at(tap), opens, title, first(R.id.recyclerView_catTag, R.id.Fl_Main), null);
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -163,14 +190,19 @@ public class ExitAppDesignsTest {
             packages.put(bean.getAppName(), bean.getPackageName());
         }
         CommonArray.DesignType = "ExitApp";
+        // Design 8 turns its line one way and then back, each turn starting the other when it ends. Robolectric
+        // plays a view animation to its end in the same idle of the looper unless the choreographer is paused,
+        // so that idle would never end: frames come only when the test lets the clock run (frames()).
+        ShadowChoreographer.setPaused(true);
     }
 
     @Test
     public void eachDesignOpensOnTheCatalogueAndShowsItsApps() {
         for (Design design : DESIGNS) {
             Activity screen = open(design.screen());
-            assertTrue(design.screen().getSimpleName(), packages.containsKey(text(screen, design.name())));
-            assertFalse(design.screen().getSimpleName(), shownApps(screen).isEmpty());
+            for (App shown : design.apps()) {
+                assertTrue(design.screen().getSimpleName(), packages.containsKey(text(screen, shown.name())));
+            }
         }
     }
 
@@ -190,7 +222,9 @@ public class ExitAppDesignsTest {
     public void aTapOnAnAppReportsTheViewAndOpensItsStorePage() throws Exception {
         for (Design design : DESIGNS) {
             Activity screen = open(design.screen());
-            tapOpensStorePage(screen, design.app(), design.name());
+            for (App shown : design.apps()) {
+                tapOpensStorePage(screen, shown);
+            }
         }
     }
 
@@ -203,16 +237,30 @@ public class ExitAppDesignsTest {
                 find(from, entry.tap()).performClick();
                 Intent intent = shadowOf(app).getNextStartedActivity();
                 assertEquals(where, entry.opens().getName(), intent.getComponent().getClassName());
-                Activity detail = Robolectric.buildActivity(entry.opens(), intent).setup().get();
+                Activity detail = open(entry.opens(), intent);
                 if (entry.title() != null) {
                     assertEquals(where, entry.title(), ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
                 }
                 assertFalse(where, shownApps(detail).isEmpty());
                 if (entry.logo() != null) {
                     ImageView logo = (ImageView) find(detail, entry.logo());
-                    Catalogue.waitFor(() -> showsServerLogo(logo));
+                    waitFor(() -> showsServerLogo(logo));
                 }
-                tapOpensStorePage(detail, entry.app(), entry.name());
+                tapOpensStorePage(detail, entry.app());
+            }
+        }
+    }
+
+    @Test
+    public void screensOpenedOverADesignLeaveItOpeningTheAppsItShows() throws Exception {
+        for (Design design : DESIGNS) {
+            Activity screen = open(design.screen());
+            screen.onBackPressed();
+            ShadowDialog.getLatestDialog().cancel();
+            find(screen, design.entries().get(0).tap()).performClick();
+            open(design.entries().get(0).opens(), shadowOf(app).getNextStartedActivity());
+            for (App shown : design.apps()) {
+                tapOpensStorePage(screen, shown);
             }
         }
     }
@@ -280,30 +328,65 @@ public class ExitAppDesignsTest {
     }
 
     private Activity open(Class<? extends Activity> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+        return open(screen, new Intent(app, screen));
+    }
+
+    private Activity open(Class<? extends Activity> screen, Intent intent) {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        frames();
+        return activity;
+    }
+
+    /** Catalogue.waitFor, letting frames run: a view waiting for its next frame holds back the main looper's messages. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        Catalogue.waitFor(() -> frames() && condition.getAsBoolean());
+    }
+
+    /** Lets the clock run a few frames: layouts, lists filled, pages added. */
+    private static boolean frames() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        return true;
     }
 
     /** The tap reports the view (offline here: the Toast) and opens the store page of the app whose name shows there. */
-    private void tapOpensStorePage(Activity screen, int[] tap, int[] name) throws InterruptedException {
+    private void tapOpensStorePage(Activity screen, App shown) throws InterruptedException {
         String where = screen.getClass().getSimpleName();
-        String appName = text(screen, name);
+        String appName = text(screen, shown.name());
         assertTrue(where + " shows " + appName, packages.containsKey(appName));
         int toasts = ShadowToast.shownToastCount();
-        find(screen, tap).performClick();
+        find(screen, shown.tap()).performClick();
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals(where, Intent.ACTION_VIEW, store.getAction());
         assertEquals(where, "market://details?id=" + packages.get(appName), store.getDataString());
-        Catalogue.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
     }
 
     private static View find(Activity screen, int[] ids) {
         View view = screen.getWindow().getDecorView();
         for (int id : ids) {
-            view = view.findViewById(id);
+            view = search(view, view, id);
             assertNotNull(screen.getClass().getSimpleName() + " has no " + screen.getResources().getResourceEntryName(id), view);
         }
         return view;
+    }
+
+    /** The first view with the id in {@code view}, not looking into lists and pagers below {@code root}. */
+    private static View search(View root, View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup && (view == root || !(view instanceof RecyclerView || view instanceof ViewPager))) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = search(root, ((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(Activity screen, int[] ids) {
