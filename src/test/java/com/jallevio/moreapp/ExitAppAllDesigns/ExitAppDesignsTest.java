@@ -57,6 +57,7 @@ import com.jallevio.moreapp.ExitAppAllDesigns.Design_10.TenthDesignDialog;
 import com.jallevio.moreapp.R;
 import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
 import com.jallevio.moreapp.utils.CommonArray;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -219,6 +220,24 @@ public class ExitAppDesignsTest {
     }
 
     @Test
+    public void designThreeShowsAppsThatOpenTheirStorePageOnEachOfItsThreePages() throws Exception {
+        Activity screen = open(ThirdDesignActivity.class);
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        FragmentPagerItemAdapter pages = (FragmentPagerItemAdapter) pager.getAdapter();
+        int[][] logos = {null, at(R.id.viewPager, R.id.ImgPopularTheme), at(R.id.viewPager, R.id.imgAppIcon)};
+        for (int page = 0; page < 3; page++) {
+            pager.setCurrentItem(page);
+            frames();
+            View shown = pages.getPage(page).getView();
+            if (logos[page] != null) {
+                ImageView logo = (ImageView) find(shown, logos[page]);
+                waitFor(() -> showsServerLogo(logo));
+            }
+            tapOpensStorePage(pages.getPage(page).getClass().getSimpleName(), shown, first(R.id.viewPager, R.id.LL_Main));
+        }
+    }
+
+    @Test
     public void aTapOnAnAppReportsTheViewAndOpensItsStorePage() throws Exception {
         for (Design design : DESIGNS) {
             Activity screen = open(design.screen());
@@ -352,7 +371,10 @@ public class ExitAppDesignsTest {
 
     /** The tap reports the view (offline here: the Toast) and opens the store page of the app whose name shows there. */
     private void tapOpensStorePage(Activity screen, App shown) throws InterruptedException {
-        String where = screen.getClass().getSimpleName();
+        tapOpensStorePage(screen.getClass().getSimpleName(), screen.getWindow().getDecorView(), shown);
+    }
+
+    private void tapOpensStorePage(String where, View screen, App shown) throws InterruptedException {
         String appName = text(screen, shown.name());
         assertTrue(where + " shows " + appName, packages.containsKey(appName));
         int toasts = ShadowToast.shownToastCount();
@@ -365,10 +387,14 @@ public class ExitAppDesignsTest {
     }
 
     private static View find(Activity screen, int[] ids) {
-        View view = screen.getWindow().getDecorView();
+        return find(screen.getWindow().getDecorView(), ids);
+    }
+
+    private static View find(View view, int[] ids) {
         for (int id : ids) {
-            view = search(view, view, id);
-            assertNotNull(screen.getClass().getSimpleName() + " has no " + screen.getResources().getResourceEntryName(id), view);
+            View parent = view;
+            view = search(parent, parent, id);
+            assertNotNull(parent + " has no " + parent.getResources().getResourceEntryName(id), view);
         }
         return view;
     }
@@ -390,6 +416,10 @@ public class ExitAppDesignsTest {
     }
 
     private static String text(Activity screen, int[] ids) {
+        return text(screen.getWindow().getDecorView(), ids);
+    }
+
+    private static String text(View screen, int[] ids) {
         return ((TextView) find(screen, ids)).getText().toString();
     }
 
