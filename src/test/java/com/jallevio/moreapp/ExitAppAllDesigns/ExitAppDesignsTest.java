@@ -108,8 +108,8 @@ public class ExitAppDesignsTest {
 
     private static final App LIST = first(R.id.recyclerView_cat, R.id.LL_Main);
 
-    /** A tap on {@code tap} in a {@code from} screen opens {@code opens}, titled {@code title}, where {@code app} is an app, with its logo from the server in {@code logo}. */
-    record Entry(Class<? extends Activity> from, int[] tap, Class<? extends Activity> opens, String title, App app, int[] logo) {
+    /** A tap on {@code tap} in a {@code from} screen opens {@code opens}, titled {@code title}, showing {@code apps}, with a logo from the server in {@code logo}. */
+    record Entry(Class<? extends Activity> from, int[] tap, Class<? extends Activity> opens, String title, List<App> apps, int[] logo) {
     }
 
     /** The design's screen, its apps, its exit dialog with yes and no, its detail screens. */
@@ -118,7 +118,7 @@ public class ExitAppDesignsTest {
     }
 
     private static Entry list(Class<? extends Activity> from, int tap, Class<? extends Activity> opens, String title, int[] logo) {
-        return new Entry(from, at(tap), opens, title, LIST, logo);
+        return new Entry(from, at(tap), opens, title, List.of(LIST), logo);
     }
 
     private static final List<Design> DESIGNS = List.of(
@@ -148,7 +148,7 @@ public class ExitAppDesignsTest {
                     pattern(R.id.imgTrending, PatternDetailFragment.class, "Trending"),
                     pattern(R.id.imgImpressive, PatternDetailFragment.class, "Hot Apps"),
                     new Entry(FourthDesignActivity.class, at(R.id.recyclerView_catTag, R.id.txtInstall), TagDetailFragment.class, "Photo",
-                            first(R.id.recyclerView_catTag, R.id.Fl_Main), null))),
+                            List.of(first(R.id.recyclerView_catTag, R.id.Fl_Main)), null))),
             new Design(FifthDesignActivity.class, List.of(first(R.id.recyclerView_Apps, R.id.LL_Main), first(R.id.recyclerView_MoreApps, R.id.LL_Main)),
                     FifthDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
                     list(FifthDesignActivity.class, R.id.LL_TopChart, FifthDetailActivity.class, "Top Chart", at(R.id.recyclerView_cat, R.id.ImgPopularTheme)),
@@ -162,23 +162,23 @@ public class ExitAppDesignsTest {
             new Design(SeventhDesignActivity.class, List.of(new App(at(R.id.LL_ad), at(R.id.txtAppName))),
                     SeventhDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
                     new Entry(SeventhDesignActivity.class, at(R.id.recyclerView_catTag, R.id.txtInstall), SeventhTagDetailActivity.class, "Photo",
-                            LIST, at(R.id.recyclerView_cat, R.id.ImgPopularTheme)))),
+                            List.of(LIST), at(R.id.recyclerView_cat, R.id.ImgPopularTheme)))),
             new Design(EighthDesignActivity.class, List.of(new App(at(R.id.Fl_Ins), at(R.id.txtAppName))),
                     EighthDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
                     new Entry(EighthDesignActivity.class, at(R.id.FL_More), EightDesignMoreActivity.class, null,
-                            new App(at(R.id.txtInstall), at(R.id.txtAppName)), null),
+                            List.of(new App(at(R.id.txtInstall), at(R.id.txtAppName)), LIST), null),
                     list(EightDesignMoreActivity.class, R.id.ImgMore, EightDesignDetailActivity.class, null, null))),
             new Design(NinthDesignActivity.class, List.of(new App(at(R.id.imgInstall), at(R.id.txtAppName))),
                     NinthDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
                     new Entry(NinthDesignActivity.class, at(R.id.imgMoreApp), NinhtDesignMoreActivity.class, null,
-                            new App(at(R.id.LL_AppTrending), at(R.id.txtAppName)), null),
+                            List.of(new App(at(R.id.LL_AppTrending), at(R.id.txtAppName)), LIST), null),
                     list(NinhtDesignMoreActivity.class, R.id.ImgMore, NinthDesignDetailActivity.class, null, null))),
             new Design(TenthDesignActivity.class, List.of(first(R.id.viewPager, R.id.cardView)),
                     TenthDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
                     list(TenthDesignActivity.class, R.id.ImgMore, TenthDesignDetailActivity.class, null, null))));
 
     private static Entry pattern(int tap, Class<? extends Activity> opens, String title) {
-        return new Entry(FourthDesignActivity.class, at(tap), opens, title, first(R.id.recyclerView_catTag, R.id.Fl_Main), null);
+        return new Entry(FourthDesignActivity.class, at(tap), opens, title, List.of(first(R.id.recyclerView_catTag, R.id.Fl_Main)), null);
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -195,6 +195,8 @@ public class ExitAppDesignsTest {
         // plays a view animation to its end in the same idle of the looper unless the choreographer is paused,
         // so that idle would never end: frames come only when the test lets the clock run (frames()).
         ShadowChoreographer.setPaused(true);
+        // A tall phone: the placeholder art is square, so the more screens' big buttons would leave their lists no room.
+        RuntimeEnvironment.setQualifiers("+h1000dp");
     }
 
     @Test
@@ -265,7 +267,9 @@ public class ExitAppDesignsTest {
                     ImageView logo = (ImageView) find(detail, entry.logo());
                     waitFor(() -> showsServerLogo(logo));
                 }
-                tapOpensStorePage(detail, entry.app());
+                for (App shown : entry.apps()) {
+                    tapOpensStorePage(detail, shown);
+                }
             }
         }
     }
