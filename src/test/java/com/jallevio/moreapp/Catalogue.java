@@ -9,11 +9,13 @@ import com.jallevio.moreapp.utils.MoreAppPrefs;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.security.Permission;
 import java.util.function.BooleanSupplier;
 
 import moreappserver.MoreAppServer;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /** Test helper: the more-apps server stand-in on loopback, and the catalogue downloaded by the SDK's own service. */
 public class Catalogue {
@@ -58,5 +60,34 @@ public class Catalogue {
             ShadowLooper.idleMainLooper();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** System.exit would end the test JVM: runs the action with a SecurityManager that turns the exit into an exception. */
+    @SuppressWarnings("removal")
+    public static int exitStatusOf(Runnable action) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException(String.valueOf(status));
+            }
+        });
+        try {
+            action.run();
+        } catch (SecurityException exit) {
+            return Integer.parseInt(exit.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        fail("did not exit");
+        return -1;
     }
 }

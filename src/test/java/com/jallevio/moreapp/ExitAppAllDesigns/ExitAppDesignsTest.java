@@ -69,7 +69,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.security.Permission;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -83,7 +82,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The exit-app designs 1 to 10 on the downloaded catalogue, each job looped over the table of designs. */
@@ -303,38 +301,13 @@ public class ExitAppDesignsTest {
     }
 
     @Test
-    @SuppressWarnings("removal")
     public void exitDialogYesLeavesTheApp() {
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkPermission(Permission perm, Object context) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("System.exit(" + status + ")");
-            }
-        });
-        try {
-            for (Design design : DESIGNS) {
-                Activity screen = open(design.screen());
-                screen.onBackPressed();
-                View yes = ShadowDialog.getLatestDialog().findViewById(design.yes());
-                try {
-                    yes.performClick();
-                    fail(design.screen().getSimpleName() + " did not exit");
-                } catch (SecurityException exit) {
-                    assertEquals("System.exit(0)", exit.getMessage());
-                }
-                assertTrue(design.screen().getSimpleName(), screen.isFinishing());
-            }
-        } finally {
-            System.setSecurityManager(previous);
+        for (Design design : DESIGNS) {
+            Activity screen = open(design.screen());
+            screen.onBackPressed();
+            View yes = ShadowDialog.getLatestDialog().findViewById(design.yes());
+            assertEquals(design.screen().getSimpleName(), 0, Catalogue.exitStatusOf(yes::performClick));
+            assertTrue(design.screen().getSimpleName(), screen.isFinishing());
         }
     }
 

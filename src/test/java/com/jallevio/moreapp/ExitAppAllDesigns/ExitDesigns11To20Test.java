@@ -56,7 +56,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.security.Permission;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -67,7 +66,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -203,38 +201,16 @@ public class ExitDesigns11To20Test {
         }
     }
 
-    /** System.exit(0) would end the test JVM: a SecurityManager turns it into an exception for the length of this test. */
     @Test
-    @SuppressWarnings("removal")
     public void yesOnTheExitDialogClosesTheScreenAndExitsTheProcess() {
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            CommonArray.DesignType = "ExitApp";
-            for (Design design : DESIGNS) {
-                Activity screen = Robolectric.buildActivity(design.screen).setup().get();
-                Dialog dialog = back(screen, design);
-                try {
-                    dialog.findViewById(design.yes).performClick();
-                    fail(design.screen.getSimpleName() + " did not exit");
-                } catch (SecurityException exit) {
-                    assertEquals("exit 0", exit.getMessage());
-                }
-                ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-                assertFalse(dialog.isShowing());
-                assertTrue(screen.isFinishing());
-            }
-        } finally {
-            System.setSecurityManager(before);
+        CommonArray.DesignType = "ExitApp";
+        for (Design design : DESIGNS) {
+            Activity screen = Robolectric.buildActivity(design.screen).setup().get();
+            Dialog dialog = back(screen, design);
+            assertEquals(design.screen.getSimpleName(), 0, Catalogue.exitStatusOf(dialog.findViewById(design.yes)::performClick));
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertFalse(dialog.isShowing());
+            assertTrue(screen.isFinishing());
         }
     }
 
