@@ -43,7 +43,7 @@ public class FifthDetailActivity extends AppCompatActivity {
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom10());
         } else if (CommonArray.D2BottomMenu.equals("New Release")) {
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom35());
-        } else if (CommonArray.D2BottomMenu.equals("New Release")) {
+        } else if (CommonArray.D2BottomMenu.equals("Trending")) {
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom20());
         } else {
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom50());

@@ -42,7 +42,7 @@ public class PatternDetailFragment extends AppCompatActivity {
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom10());
         } else if (CommonArray.D4CatName.equals("New Release")) {
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom35());
-        } else if (CommonArray.D4CatName.equals("New Release")) {
+        } else if (CommonArray.D4CatName.equals("Trending")) {
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom20());
         } else {
             allHotAppDataBens.addAll(databaseAdapter.getAllDataWithHotAppsRandom50());
