@@ -66,7 +66,7 @@ public class ANAMInterstitialAd {
 
                 adsListener1 = listener;
 
-                if (CommonUtilities.AdsCounter%2==0){
+                if (CommonUtilities.AdsCounter++%2==0){
                     if (ANInterstitialAd.isAdLoaded()) {
                         FinishTag = tag;
                         ANInterstitialAd.show();
@@ -89,8 +89,6 @@ public class ANAMInterstitialAd {
 
                     }
                 }
-
-                CommonUtilities.AdsCounter++;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -236,6 +234,7 @@ public class ANAMInterstitialAd {
                 interstitialAds.show();
 
             }else{
+                loadANAMInterstitialAdLoaded(mContext,FinishTag);
                 adsListener1.onClick();
             }
 

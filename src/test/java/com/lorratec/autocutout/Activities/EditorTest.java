@@ -33,6 +33,7 @@ import com.lorratec.autocutout.R;
 import com.lorratec.autocutout.Utiles.Glob;
 import com.lorratec.autocutout.stickerView.StickerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,11 @@ public class EditorTest {
     @Before
     public void noCatalogue() {
         Catalogue.empty(app);
+    }
+
+    @After
+    public void adRequestsMadeOnTheWayFail() {
+        settle();
     }
 
     @Test
@@ -157,6 +163,25 @@ public class EditorTest {
         assertEquals(30.5f * scale, Glob.finalBitmap.getHeight(), scale / 2 + 1);
         assertEquals(Color.BLUE, Glob.finalBitmap.getPixel(Glob.finalBitmap.getWidth() / 2, Glob.finalBitmap.getHeight() / 2));
         assertEquals(StickerActivity.class.getName(), shadowOf(bike).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutACatalogueDoneAndSaveStillOpenTheirScreenAfterAnEarlierStep() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BikeActivity bike = bike(photo(100, 100, new Rect(0, 0, 100, 100), Color.RED));
+        bike.findViewById(R.id.eraser).performClick();
+        EraseActivity eraser = Robolectric.buildActivity(EraseActivity.class, shadowOf(bike).getNextStartedActivity()).setup().get();
+        eraser.findViewById(R.id.erase_done).performClick();
+        settle();
+        bike.findViewById(R.id.done).performClick();
+        assertEquals(StickerActivity.class.getName(), shadowOf(bike).getNextStartedActivity().getComponent().getClassName());
+
+        StickerActivity editor = sticker(photo(100, 100, new Rect(0, 0, 100, 100), Color.RED));
+        for (int save = 1; save <= 2; save++) {
+            editor.findViewById(R.id.done).performClick();
+            settle();
+            assertEquals("save " + save, ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

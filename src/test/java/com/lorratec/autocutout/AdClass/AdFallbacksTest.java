@@ -131,5 +131,6 @@ public class AdFallbacksTest {
         ANAMInterstitialAd.ChangeActivity(finished, Permissions.class, "true");
         assertEquals(Permissions.class.getName(), shadowOf(finished).getNextStartedActivity().getComponent().getClassName());
         assertTrue(finished.isFinishing());
+        ShadowLooper.idleMainLooper(); // the next ad request, made at once, fails too
     }
 }
