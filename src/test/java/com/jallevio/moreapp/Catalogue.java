@@ -1,6 +1,7 @@
 package com.jallevio.moreapp;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
 import com.jallevio.moreapp.utils.CommonArray;
@@ -10,12 +11,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import moreappserver.MoreAppServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: the more-apps server stand-in on loopback, and the catalogue downloaded by the SDK's own service. */
 public class Catalogue {
@@ -60,6 +63,14 @@ public class Catalogue {
             ShadowLooper.idleMainLooper();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Lets the clock run a few frames: layouts, lists filled, pages added; true, to be used inside a waitFor condition. */
+    public static boolean frames() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        return true;
     }
 
     /** System.exit would end the test JVM: runs the action with a SecurityManager that turns the exit into an exception. */

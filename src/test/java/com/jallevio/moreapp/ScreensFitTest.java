@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -31,14 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * On the default screen, every SDK screen that shows the catalogue lays out its apps, its lists, the controls that open
@@ -61,7 +58,7 @@ public class ScreensFitTest {
         for (AllHotAppDataBens bean : new OurAppDatabaseAdapter(home).getAllDataWithHotApps()) {
             names.add(bean.getAppName());
         }
-        ShadowChoreographer.setPaused(true); // Design 8's endless animation: frames come only from frames()
+        ShadowChoreographer.setPaused(true); // Design 8's endless animation: frames come only from Catalogue.frames()
 
         for (int n = 1; n <= 20; n++) {
             String design = String.format("D%02dInterstitialAds", n);
@@ -85,7 +82,7 @@ public class ScreensFitTest {
                 Activity activity = Robolectric.buildActivity(Class.forName(String.format(
                         "%s.ExitAppAllDesigns.Design_%d.%s", getClass().getPackage().getName(), n, screen))
                         .asSubclass(Activity.class)).setup().get();
-                if (patterns.add(CommonArray.D4random) || n != 4) {
+                if (patterns.add(CommonArray.D4random)) { // a new pattern of Design 4; any other design opens once
                     check(n == 4 ? screen + " pattern " + CommonArray.D4random : screen, activity.getWindow().getDecorView());
                 }
                 if (patterns.size() == 1) {
@@ -101,9 +98,7 @@ public class ScreensFitTest {
 
     /** Lets a few frames run, then holds each app's name and logo, each list with rows and each control to the rule. */
     private void check(String screen, View root) {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
+        Catalogue.frames();
         DisplayMetrics display = root.getResources().getDisplayMetrics();
         check(screen, root, new Rect(0, 0, display.widthPixels, display.heightPixels));
     }

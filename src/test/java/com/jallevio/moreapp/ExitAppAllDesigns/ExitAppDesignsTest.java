@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -69,7 +68,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -191,7 +189,7 @@ public class ExitAppDesignsTest {
         CommonArray.DesignType = "ExitApp";
         // Design 8 turns its line one way and then back, each turn starting the other when it ends. Robolectric
         // plays a view animation to its end in the same idle of the looper unless the choreographer is paused,
-        // so that idle would never end: frames come only when the test lets the clock run (frames()).
+        // so that idle would never end: frames come only when the test lets the clock run (Catalogue.frames()).
         ShadowChoreographer.setPaused(true);
         // A tall phone: the placeholder art is square, so the more screens' big buttons would leave their lists no room.
         RuntimeEnvironment.setQualifiers("+h1000dp");
@@ -227,7 +225,7 @@ public class ExitAppDesignsTest {
         int[][] logos = {null, at(R.id.viewPager, R.id.ImgPopularTheme), at(R.id.viewPager, R.id.imgAppIcon)};
         for (int page = 0; page < 3; page++) {
             pager.setCurrentItem(page);
-            frames();
+            Catalogue.frames();
             View shown = pages.getPage(page).getView();
             if (logos[page] != null) {
                 ImageView logo = (ImageView) find(shown, logos[page]);
@@ -329,22 +327,15 @@ public class ExitAppDesignsTest {
 
     private Activity open(Class<? extends Activity> screen, Intent intent) {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        frames();
+        Catalogue.frames();
         return activity;
     }
 
     /** Catalogue.waitFor, letting frames run: a view waiting for its next frame holds back the main looper's messages. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        Catalogue.waitFor(() -> frames() && condition.getAsBoolean());
+        Catalogue.waitFor(() -> Catalogue.frames() && condition.getAsBoolean());
     }
 
-    /** Lets the clock run a few frames: layouts, lists filled, pages added. */
-    private static boolean frames() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        return true;
-    }
 
     /** The tap reports the view (offline here: the Toast) and opens the store page of the app whose name shows there. */
     private void tapOpensStorePage(Activity screen, App shown) throws InterruptedException {
