@@ -36,10 +36,12 @@ import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * On the default screen, every SDK screen that shows the catalogue lays out its apps, its lists, the controls that open
- * an app's store page and its close, yes, no and skip controls with a size, within the window or in a view that scrolls.
+ * On the default screen, every SDK screen that shows the catalogue, and each screen that the exit designs' controls open,
+ * lays out its apps, its lists, the controls that open an app's store page and its close, yes, no and skip controls with
+ * a size, within the window or in a view that scrolls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensFitTest {
@@ -84,6 +86,7 @@ public class ScreensFitTest {
                         .asSubclass(Activity.class)).setup().get();
                 if (patterns.add(CommonArray.D4random)) { // a new pattern of Design 4; any other design opens once
                     check(n == 4 ? screen + " pattern " + CommonArray.D4random : screen, activity.getWindow().getDecorView());
+                    openEach(activity, 1);
                 }
                 if (patterns.size() == 1) {
                     activity.onBackPressed();
@@ -96,11 +99,56 @@ public class ScreensFitTest {
         assertEquals("", String.join("\n", faults));
     }
 
-    /** Lets a few frames run, then holds each app's name and logo, each list with rows and each control to the rule. */
-    private void check(String screen, View root) {
-        Catalogue.frames();
+    /**
+     * Taps each control of the screen; each screen of the SDK that a tap opens is held to the rule, and so, once more,
+     * are the screens that its own controls open (as Design 8's and 9's more screens open their detail).
+     */
+    private void openEach(Activity screen, int depth) throws Exception {
+        List<View> controls = new ArrayList<>();
+        collectControls(screen.getWindow().getDecorView(), controls);
+        for (View control : controls) {
+            control.performClick();
+            for (Intent intent; (intent = shadowOf(screen.getApplication()).getNextStartedActivity()) != null; ) {
+                String opens = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+                if (opens.startsWith(getClass().getPackage().getName())) {
+                    Activity next = Robolectric.buildActivity(Class.forName(opens).asSubclass(Activity.class), intent).setup().get();
+                    check(screen.getClass().getSimpleName() + " -> " + next.getClass().getSimpleName(),
+                            next.getWindow().getDecorView());
+                    if (depth < 2) {
+                        openEach(next, depth + 1);
+                    }
+                }
+            }
+        }
+    }
+
+    private static void collectControls(View view, List<View> controls) {
+        if (view.isShown() && view.hasOnClickListeners()) {
+            controls.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectControls(((ViewGroup) view).getChildAt(i), controls);
+        }
+    }
+
+    /**
+     * Lets frames run until the screen's images have loaded, then holds each app's name and logo, each list with rows
+     * and each control to the rule.
+     */
+    private void check(String screen, View root) throws InterruptedException {
+        Catalogue.waitFor(() -> Catalogue.frames() && loaded(root));
         DisplayMetrics display = root.getResources().getDisplayMetrics();
         check(screen, root, new Rect(0, 0, display.widthPixels, display.heightPixels));
+    }
+
+    /** No image that the screen shows still loading through Glide. */
+    private static boolean loaded(View view) {
+        boolean loading = view.isShown() && view instanceof ImageView && view.getTag() instanceof Request
+                && ((Request) view.getTag()).isRunning();
+        for (int i = 0; !loading && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            loading = !loaded(((ViewGroup) view).getChildAt(i));
+        }
+        return !loading;
     }
 
     private void check(String screen, View view, Rect window) {

@@ -191,8 +191,6 @@ public class ExitAppDesignsTest {
         // plays a view animation to its end in the same idle of the looper unless the choreographer is paused,
         // so that idle would never end: frames come only when the test lets the clock run (Catalogue.frames()).
         ShadowChoreographer.setPaused(true);
-        // A tall phone: the placeholder art is square, so the more screens' big buttons would leave their lists no room.
-        RuntimeEnvironment.setQualifiers("+h1000dp");
     }
 
     @Test
