@@ -104,9 +104,10 @@ public class ScreensFitTest {
      * are the screens that its own controls open (as Design 8's and 9's more screens open their detail).
      */
     private void openEach(Activity screen, int depth) throws Exception {
-        List<View> controls = new ArrayList<>();
-        collectControls(screen.getWindow().getDecorView(), controls);
-        for (View control : controls) {
+        for (View control : shown(screen.getWindow().getDecorView())) {
+            if (!control.hasOnClickListeners()) {
+                continue;
+            }
             control.performClick();
             for (Intent intent; (intent = shadowOf(screen.getApplication()).getNextStartedActivity()) != null; ) {
                 String opens = intent.getComponent() == null ? "" : intent.getComponent().getClassName();
@@ -122,13 +123,16 @@ public class ScreensFitTest {
         }
     }
 
-    private static void collectControls(View view, List<View> controls) {
-        if (view.isShown() && view.hasOnClickListeners()) {
-            controls.add(view);
+    /** The view and each view below it that shows. */
+    private static List<View> shown(View view) {
+        List<View> views = new ArrayList<>();
+        if (view.isShown()) {
+            views.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.addAll(shown(((ViewGroup) view).getChildAt(i)));
+            }
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collectControls(((ViewGroup) view).getChildAt(i), controls);
-        }
+        return views;
     }
 
     /**
@@ -136,25 +140,16 @@ public class ScreensFitTest {
      * and each control to the rule.
      */
     private void check(String screen, View root) throws InterruptedException {
-        Catalogue.waitFor(() -> Catalogue.frames() && loaded(root));
+        Catalogue.waitFor(() -> Catalogue.frames() && shown(root).stream().noneMatch(view -> view instanceof ImageView
+                && view.getTag() instanceof Request && ((Request) view.getTag()).isRunning()));
         DisplayMetrics display = root.getResources().getDisplayMetrics();
-        check(screen, root, new Rect(0, 0, display.widthPixels, display.heightPixels));
-    }
-
-    /** No image that the screen shows still loading through Glide. */
-    private static boolean loaded(View view) {
-        boolean loading = view.isShown() && view instanceof ImageView && view.getTag() instanceof Request
-                && ((Request) view.getTag()).isRunning();
-        for (int i = 0; !loading && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            loading = !loaded(((ViewGroup) view).getChildAt(i));
+        Rect window = new Rect(0, 0, display.widthPixels, display.heightPixels);
+        for (View view : shown(root)) {
+            check(screen, view, window);
         }
-        return !loading;
     }
 
     private void check(String screen, View view, Rect window) {
-        if (!view.isShown()) {
-            return;
-        }
         boolean app = view instanceof TextView && names.contains(((TextView) view).getText().toString())
                 || view instanceof ImageView && view.getTag() instanceof Request;
         boolean rows = view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
@@ -166,9 +161,6 @@ public class ScreensFitTest {
             view.getGlobalVisibleRect(shown);
             String id = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
             faults.add(String.format("%s: %s %dx%d, in sight %s", screen, id, view.getWidth(), view.getHeight(), shown.toShortString()));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            check(screen, ((ViewGroup) view).getChildAt(i), window);
         }
     }
 

@@ -334,7 +334,6 @@ public class ExitAppDesignsTest {
         Catalogue.waitFor(() -> Catalogue.frames() && condition.getAsBoolean());
     }
 
-
     /** The tap reports the view (offline here: the Toast) and opens the store page of the app whose name shows there. */
     private void tapOpensStorePage(Activity screen, App shown) throws InterruptedException {
         tapOpensStorePage(screen.getClass().getSimpleName(), screen.getWindow().getDecorView(), shown);
