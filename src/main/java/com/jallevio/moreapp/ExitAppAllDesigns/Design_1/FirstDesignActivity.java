@@ -109,8 +109,8 @@ public class FirstDesignActivity extends AppCompatActivity implements View.OnCli
         txtAppName.setSelected(true);
         txtShortDesc.setSelected(true);
 
-        if(allHotAppDataBens.size() < 4 ) {
-            allHotAppDataBens = CommonArray.getAssestImageArray(4, allHotAppDataBens);
+        if(allHotAppDataBens.size() < 5 ) {
+            allHotAppDataBens = CommonArray.getAssestImageArray(5, allHotAppDataBens);
         }
 
         txtAppName.setText(allHotAppDataBens.get(0).getAppName());
