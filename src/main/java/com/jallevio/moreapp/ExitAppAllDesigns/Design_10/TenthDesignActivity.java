@@ -74,7 +74,7 @@ public class TenthDesignActivity extends AppCompatActivity implements View.OnCli
             allHotAppDataBens1 = CommonArray.allHotAppDataBens;
         } else {
             allHotAppDataBens1 = new ArrayList<>();
-            allHotAppDataBens1 = allHotAppDataBens;
+            allHotAppDataBens1 = new ArrayList<>(allHotAppDataBens);
         }
 
         Collections.shuffle(allHotAppDataBens1);
