@@ -45,6 +45,10 @@ public class EleventhDesignDialog extends Dialog {
 
     public EleventhDesignDialog(Context context) {
         this(context, 0);
+    }
+
+    public EleventhDesignDialog(Context context, int   themeResId) {
+        super(context, R.style.exit_dialog_theme);
         mContext = context;
         allHotAppDataBens = new ArrayList<>();
         databaseAdapter = new OurAppDatabaseAdapter(mContext);
@@ -52,11 +56,6 @@ public class EleventhDesignDialog extends Dialog {
         display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         width = display.getWidth();
         height = display.getHeight();
-    }
-
-    public EleventhDesignDialog(Context context, int   themeResId) {
-        super(context, R.style.exit_dialog_theme);
-        mContext = context;
         init();
     }
 
