@@ -84,7 +84,7 @@ public class FifteenthDesignActivity extends AppCompatActivity implements View.O
         if (images.size() > allHotAppDataBens.size()) {
             allHotAppDataBens2 = CommonArray.getAssestImageArray(images, allHotAppDataBens);
         } else {
-            allHotAppDataBens2 = allHotAppDataBens;
+            allHotAppDataBens2 = new ArrayList<>(allHotAppDataBens);
         }
 
         Collections.shuffle(allHotAppDataBens2);
