@@ -53,6 +53,10 @@ public class ThirdDesignDialog extends Dialog {
 
     public ThirdDesignDialog(Context context) {
         this(context, 0);
+    }
+
+    public ThirdDesignDialog(Context context, int themeResId) {
+        super(context, R.style.exit_dialog_theme);
         mContext = context;
         databaseAdapter = new OurAppDatabaseAdapter(mContext);
         allHotAppDataBens = new ArrayList<>();
@@ -61,11 +65,6 @@ public class ThirdDesignDialog extends Dialog {
         display = ((Activity)mContext).getWindowManager().getDefaultDisplay();
         width = display.getWidth();  // deprecated
         height = display.getHeight();  // deprecated
-    }
-
-    public ThirdDesignDialog(Context context, int themeResId) {
-        super(context, R.style.exit_dialog_theme);
-        mContext = context;
         init();
     }
 
