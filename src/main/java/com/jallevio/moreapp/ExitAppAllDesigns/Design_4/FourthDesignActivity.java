@@ -35,6 +35,14 @@ public class FourthDesignActivity extends AppCompatActivity {
         RL_Dialog = findViewById(R.id.RL_Dialog);
     }
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+            RL_Dialog = null;
+        }
+    }
+    @Override
     public void onBackPressed() {
         if (CommonArray.DesignType.equals("ExitApp")) {
             RL_Dialog.setVisibility(View.VISIBLE);
