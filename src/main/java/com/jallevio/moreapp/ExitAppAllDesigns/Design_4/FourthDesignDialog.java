@@ -52,6 +52,10 @@ public class FourthDesignDialog extends Dialog {
 
     public FourthDesignDialog(Context context) {
         this(context, 0);
+    }
+
+    public FourthDesignDialog(Context context, int themeResId) {
+        super(context, R.style.exit_dialog_theme);
         mContext = context;
         allHotAppDataBens=new ArrayList<>();
         databaseAdapter = new OurAppDatabaseAdapter(mContext);
@@ -59,11 +63,6 @@ public class FourthDesignDialog extends Dialog {
         display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         width = display.getWidth();
         height = display.getHeight();
-    }
-
-    public FourthDesignDialog(Context context, int themeResId) {
-        super(context, R.style.exit_dialog_theme);
-        mContext = context;
         init();
     }
 
