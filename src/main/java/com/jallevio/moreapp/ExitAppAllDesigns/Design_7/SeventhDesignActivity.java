@@ -96,7 +96,7 @@ public class SeventhDesignActivity extends AppCompatActivity implements View.OnC
             allHotAppDataBens1 = CommonArray.allHotAppDataBens;
         } else {
             allHotAppDataBens1 = new ArrayList<>();
-            allHotAppDataBens1 = allHotAppDataBens;
+            allHotAppDataBens1 = new ArrayList<>(allHotAppDataBens);
         }
 
         Collections.shuffle(allHotAppDataBens1);
