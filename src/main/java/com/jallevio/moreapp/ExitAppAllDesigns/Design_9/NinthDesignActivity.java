@@ -89,7 +89,7 @@ public class NinthDesignActivity extends AppCompatActivity implements View.OnCli
         if (assetsarray.size() > allHotAppDataBens.size()) {
             allAppDataBens = CommonArray.getAssestImageArray(assetsarray, allHotAppDataBens);
         } else {
-            allAppDataBens = allHotAppDataBens;
+            allAppDataBens = new ArrayList<>(allHotAppDataBens);
         }
         Collections.shuffle(allAppDataBens);
         imgAppIcon1.setImageBitmap(CommonArray.getBitmapFromAsset(NinthDesignActivity.this, "d9/icon_main.webp"));
