@@ -50,6 +50,9 @@ public class D20InterstitialAds extends Dialog {
     private boolean mIsShowAnim;
     private AnimationSet mAnimIn, mAnimOut;
     int currentPage = 0;
+    private Timer swipeTimer;
+    private Handler swipeHandler;
+    private Runnable swipeUpdate;
 
     public D20InterstitialAds(Context context) {
         this(context, R.style.interstitial_theme);
@@ -125,19 +128,26 @@ public class D20InterstitialAds extends Dialog {
             }
         };
         // Auto-advance the slider every 1.5 seconds
-        Timer swipeTimer = new Timer();
-        swipeTimer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                handler.post(Update);
-            }
-        }, 1500, 1500);
+        swipeHandler = handler;
+        swipeUpdate = Update;
+        startSwipeTimer();
         ImgInstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CommonArray.getApp(mContext, allHotAppDataBens.get(viewPager.getCurrentItem()).getPackageName());
             }
         });
+    }
+
+    private void startSwipeTimer() {
+        if (swipeTimer != null || swipeUpdate == null) return;
+        swipeTimer = new Timer();
+        swipeTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                swipeHandler.post(swipeUpdate);
+            }
+        }, 1500, 1500);
     }
 
     private void resizeDialog() {
@@ -177,7 +187,18 @@ public class D20InterstitialAds extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        startSwipeTimer();
         startWithAnimation(mIsShowAnim);
+    }
+
+    @Override
+    protected void onStop() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+        if (swipeHandler != null) swipeHandler.removeCallbacks(swipeUpdate);
+        super.onStop();
     }
 
     private void initAnimListener() {
