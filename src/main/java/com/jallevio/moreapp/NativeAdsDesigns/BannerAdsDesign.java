@@ -80,6 +80,7 @@ public class BannerAdsDesign {
                 Glide.with(activity).asBitmap().load(CommonArray.ImageURl + arrayList.get(4).getPrimaryLogos()).apply(new RequestOptions().placeholder(R.drawable.ad1)).into(imageView4);
             }
 
+        final ArrayList<AllHotAppDataBens> arrayList = this.arrayList;
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
