@@ -151,11 +151,12 @@ public class NativeAdsDesign {
                 Glide.with(activity).asBitmap().load(CommonArray.ImageURl + arrayList.get(0).getPrimaryLogos()).apply(new RequestOptions().placeholder(R.drawable.ad1)).into(fl_adplaceholder3);
             }
 
+            final AllHotAppDataBens shownApp = arrayList.get(0);
             LL_MainAddArea1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new CommonArray.UpdateViews(arrayList.get(0).getAId(), arrayList.get(0).getPackageName(), activity).execute();
-                    CommonArray.getApp(activity, arrayList.get(0).getPackageName());
+                    new CommonArray.UpdateViews(shownApp.getAId(), shownApp.getPackageName(), activity).execute();
+                    CommonArray.getApp(activity, shownApp.getPackageName());
                 }
             });
         } catch (Exception e) {
@@ -241,11 +242,11 @@ public class NativeAdsDesign {
             if (ButtonBackgroundRes != 0) {
                 txtClose.setBackgroundResource(ButtonBackgroundRes);
             } else {
-                if (ButtonBackgroundColor1 != -1) {
-                    txtClose.setBackgroundColor(ButtonBackgroundColor1);
+                if (!ButtonBackgroundColor.equals("")) {
+                    txtClose.setBackgroundColor(Color.parseColor(ButtonBackgroundColor));
                 } else {
-                    if (!ButtonBackgroundColor.equals("")) {
-                        txtClose.setBackgroundColor(Color.parseColor(ButtonBackgroundColor));
+                    if (ButtonBackgroundColor1 != -1) {
+                        txtClose.setBackgroundColor(ButtonBackgroundColor1);
                     }
                 }
             }
@@ -264,11 +265,12 @@ public class NativeAdsDesign {
                 Glide.with(activity).asBitmap().load(CommonArray.ImageURl + arrayList.get(0).getPrimaryLogos()).apply(new RequestOptions().placeholder(R.drawable.ad1)).into(fl_adplaceholder3);
             }
 
+            final AllHotAppDataBens shownApp = arrayList.get(0);
             LL_MainAddArea1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new CommonArray.UpdateViews(arrayList.get(0).getAId(), arrayList.get(0).getPackageName(), activity).execute();
-                    CommonArray.getApp(activity, arrayList.get(0).getPackageName());
+                    new CommonArray.UpdateViews(shownApp.getAId(), shownApp.getPackageName(), activity).execute();
+                    CommonArray.getApp(activity, shownApp.getPackageName());
                 }
             });
         } catch (Exception e) {
