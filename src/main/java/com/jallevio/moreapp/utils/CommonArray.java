@@ -164,12 +164,16 @@ public class CommonArray {
         SQLiteDatabase myDatabase;
         private static final String TAG_REQUEST = "MY_TAG";
         private RequestQueue mVolleyQueue;
+        private static RequestQueue sVolleyQueue;
 
         public UpdateViews(String AId, String PackageName, Context context) {
             this.AId = AId;
             this.PackageName = PackageName;
             this.mContext = context;
-            this.mVolleyQueue = Volley.newRequestQueue(context);
+            if (sVolleyQueue == null) {
+                sVolleyQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            this.mVolleyQueue = sVolleyQueue;
         }
 
         @Override
