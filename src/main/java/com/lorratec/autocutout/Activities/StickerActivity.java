@@ -167,7 +167,9 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
                 Glob.finalBitmap = getbitmap(main_frame);
                 saveImage(Glob.finalBitmap);
 
-                ANAMInterstitialAd.ChangeActivity(StickerActivity.this, ShareActivity.class, "false");
+                if (new File(Glob.shareuri).exists()) {
+                    ANAMInterstitialAd.ChangeActivity(StickerActivity.this, ShareActivity.class, "false");
+                }
                 break;
             case R.id.sticker:
                 onTouch.removeBorder();
@@ -233,7 +235,8 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            outFile.delete();
+            Toast.makeText(StickerActivity.this, "Unable to save image", Toast.LENGTH_SHORT).show();
 
         }
     }
