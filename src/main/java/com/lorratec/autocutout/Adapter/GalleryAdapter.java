@@ -238,11 +238,11 @@ public class GalleryAdapter extends BaseAdapter {
                     @SuppressLint("WrongConstant")
                     public void onScanCompleted(String path, Uri uri) {
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                        shareIntent.setType("video/*");
+                        shareIntent.setType("image/*");
                         shareIntent.putExtra(Intent.EXTRA_TEXT, text);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         shareIntent.addFlags(524288);
-                        dactivity.startActivity(Intent.createChooser(shareIntent, "Share Video"));
+                        dactivity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
                     }
                 });
     }
