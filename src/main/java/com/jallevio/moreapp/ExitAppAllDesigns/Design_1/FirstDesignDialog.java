@@ -56,6 +56,10 @@ public class FirstDesignDialog extends Dialog {
 
     public FirstDesignDialog(Context context) {
         this(context, 0);
+    }
+
+    public FirstDesignDialog(Context context, int theme) {
+        super(context, R.style.exit_dialog_theme);
         mContext = context;
         databaseAdapter = new OurAppDatabaseAdapter(mContext);
         allHotAppDataBens = new ArrayList<>();
@@ -66,16 +70,11 @@ public class FirstDesignDialog extends Dialog {
         display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         width = display.getWidth();
         height = display.getHeight();
+        init();
     }
 
     Display display;
     int width, height;
-
-    public FirstDesignDialog(Context context, int theme) {
-        super(context, R.style.exit_dialog_theme);
-        mContext = context;
-        init();
-    }
 
     private View mDialogView;
 

@@ -48,6 +48,11 @@ public class FourteenthDesignDialog extends Dialog {
     public FourteenthDesignDialog(Context ctx)
     {
         this(ctx, 0);
+    }
+
+    public FourteenthDesignDialog(Context ctx, int style)
+    {
+        super(ctx, R.style.exit_dialog_theme);
         mContext = ctx;
 
         allHotAppDataBens = new ArrayList<>();
@@ -60,12 +65,6 @@ public class FourteenthDesignDialog extends Dialog {
         width = display.getWidth();
         height = display.getHeight();
 
-    }
-
-    public FourteenthDesignDialog(Context ctx, int style)
-    {
-        super(ctx, R.style.exit_dialog_theme);
-        mContext = ctx;
         init();
     }
 

@@ -51,6 +51,10 @@ public class FifteenthDesignDialog extends Dialog {
     OurAppDatabaseAdapter databaseAdapter;
     public FifteenthDesignDialog(Context context) {
         this(context, 0);
+    }
+
+    public FifteenthDesignDialog(Context context, int themeResId) {
+        super(context, R.style.exit_dialog_theme);
         this.mContext = context;
         allHotAppDataBens = new ArrayList<>();
         databaseAdapter = new OurAppDatabaseAdapter(mContext);
@@ -58,10 +62,6 @@ public class FifteenthDesignDialog extends Dialog {
         display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         width = display.getWidth();
         height = display.getHeight();
-    }
-    public FifteenthDesignDialog(Context context, int themeResId) {
-        super(context, R.style.exit_dialog_theme);
-        this.mContext = context;
         init();
     }
 

@@ -47,6 +47,10 @@ public class SecondDesignDialog extends Dialog {
 
     public SecondDesignDialog(Context context) {
         this(context, 0);
+    }
+
+    public SecondDesignDialog(Context context, int themeResId) {
+        super(context, R.style.exit_dialog_theme);
         mContext = context;
         databaseAdapter=new OurAppDatabaseAdapter(mContext);
         allHotAppDataBens=new ArrayList<>();
@@ -60,11 +64,6 @@ public class SecondDesignDialog extends Dialog {
         display = ((Activity)mContext).getWindowManager().getDefaultDisplay();
         width = display.getWidth();
         height = display.getHeight();
-    }
-
-    public SecondDesignDialog(Context context, int themeResId) {
-        super(context, R.style.exit_dialog_theme);
-        mContext = context;
         init();
     }
 
