@@ -40,6 +40,7 @@ import org.json.JSONObject;
 
 public class SimpleRec extends BroadcastReceiver {
     OurAppDatabaseAdapter databaseAdapter;
+    private static RequestQueue sVolleyQueue;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -77,7 +78,10 @@ public class SimpleRec extends BroadcastReceiver {
             this.AId = AId;
             this.PackageName = CommonArray.AppPackageName;
             this.mContext = context;
-            this.mVolleyQueue = Volley.newRequestQueue(context);
+            if (sVolleyQueue == null) {
+                sVolleyQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            this.mVolleyQueue = sVolleyQueue;
         }
 
         @Override
