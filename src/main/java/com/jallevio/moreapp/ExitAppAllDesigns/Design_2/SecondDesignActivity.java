@@ -176,6 +176,14 @@ public class SecondDesignActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (RL_Dialog == findViewById(R.id.RL_Dialog)) {
+            RL_Dialog = null;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
 
         if (CommonArray.DesignType.equals("ExitApp")) {

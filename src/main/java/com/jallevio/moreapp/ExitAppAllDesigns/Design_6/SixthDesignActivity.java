@@ -97,6 +97,14 @@ public class SixthDesignActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (RL_Dialog == findViewById(R.id.RL_Dialog)) {
+            RL_Dialog = null;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (CommonArray.DesignType.equals("ExitApp")) {
             RL_Dialog.setVisibility(View.VISIBLE);

@@ -184,6 +184,14 @@ public class SeventhDesignActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (RL_Dialog == findViewById(R.id.RL_Dialog)) {
+            RL_Dialog = null;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (CommonArray.DesignType.equals("ExitApp")) {
             RL_Dialog.setVisibility(View.VISIBLE);

@@ -175,6 +175,14 @@ public class EighthDesignActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (RL_Dialog == findViewById(R.id.RL_Dialog)) {
+            RL_Dialog = null;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         if (CommonArray.DesignType.equals("ExitApp")) {
             RL_Dialog.setVisibility(View.VISIBLE);
