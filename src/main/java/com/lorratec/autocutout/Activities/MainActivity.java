@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.jallevio.moreapp.SelectDesignActivity;
+import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
 import com.jallevio.moreapp.utils.CommonArray;
 import com.jallevio.moreapp.utils.SDKInitForServerData;
 import com.lorratec.autocutout.AdClass.CommonUtilities;
@@ -67,12 +68,16 @@ public class MainActivity extends AppCompatActivity {
         return pictures;
     }
 
-    // ------------------------- leaving the app: the more-apps exit design asks first ------------------------ //
+    // ------------------------- leaving the app: the more-apps exit design asks first, when it has apps to show ------------------------ //
     @Override
     public void onBackPressed() {
-        CommonArray.DesignType = "ExitApp";
-        CommonArray.DesignID = CommonUtilities.MORE_APPS_EXIT_DESIGN;
-        startActivity(new Intent(this, SelectDesignActivity.class));
+        if (new OurAppDatabaseAdapter(this).getRecordFoundOrNot() != 0) {
+            CommonArray.DesignType = "ExitApp";
+            CommonArray.DesignID = CommonUtilities.MORE_APPS_EXIT_DESIGN;
+            startActivity(new Intent(this, SelectDesignActivity.class));
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.lorratec.autocutout.Activities;
 
+import android.app.Application;
 import android.content.Intent;
 
+import com.jallevio.moreapp.Catalogue;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_16.SixteenthDesignActivity;
 import com.jallevio.moreapp.SelectDesignActivity;
 import com.jallevio.moreapp.utils.CommonArray;
@@ -11,16 +13,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeavingTheAppTest {
 
+    private final Application app = RuntimeEnvironment.getApplication();
+
     @Test
-    public void backOnHomeOpensTheExitDesignSetBesideTheAdIds() {
+    public void backOnHomeOpensTheExitDesignSetBesideTheAdIds() throws Exception {
+        Catalogue.download(app);
         String before = CommonUtilities.MORE_APPS_EXIT_DESIGN;
         CommonUtilities.MORE_APPS_EXIT_DESIGN = "16";
         CommonArray.DesignType = "";
@@ -37,5 +45,14 @@ public class LeavingTheAppTest {
         } finally {
             CommonUtilities.MORE_APPS_EXIT_DESIGN = before;
         }
+    }
+
+    @Test
+    public void backOnHomeWithoutACatalogueLeavesTheApp() {
+        Catalogue.empty(app);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.onBackPressed();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertTrue(home.isFinishing());
     }
 }
