@@ -169,7 +169,7 @@ public class ExitAppDesignsTest {
                     new Entry(NinthDesignActivity.class, at(R.id.imgMoreApp), NinhtDesignMoreActivity.class, null,
                             List.of(new App(at(R.id.LL_AppTrending), at(R.id.txtAppName)), LIST), null),
                     list(NinhtDesignMoreActivity.class, R.id.ImgMore, NinthDesignDetailActivity.class, null, null))),
-            new Design(TenthDesignActivity.class, List.of(first(R.id.viewPager, R.id.cardView)),
+            new Design(TenthDesignActivity.class, List.of(first(R.id.viewPager, R.id.cardView), new App(at(R.id.LL_AppTrending), at(R.id.txtAppName))),
                     TenthDesignDialog.class, R.id.FL_Yes, R.id.FL_NO, List.of(
                     list(TenthDesignActivity.class, R.id.ImgMore, TenthDesignDetailActivity.class, null, null))));
 
@@ -241,6 +241,12 @@ public class ExitAppDesignsTest {
                 tapOpensStorePage(screen, shown);
             }
         }
+    }
+
+    @Test
+    public void withOnlyTheStoredCatalogueATapStillOpensTheAppThatIsShown() throws Exception {
+        CommonArray.allHotAppDataBens.clear(); // a start offline: the designs read their apps from the database alone
+        aTapOnAnAppReportsTheViewAndOpensItsStorePage();
     }
 
     @Test

@@ -157,6 +157,17 @@ public class ExitDesigns11To20Test {
     }
 
     @Test
+    public void withOnlyTheStoredCatalogueDesign15sHeadOpensTheAppItNames() throws Exception {
+        CommonArray.allHotAppDataBens.clear(); // a start offline: the design reads its apps from the database alone
+        Activity screen = Robolectric.buildActivity(FifteenthDesignActivity.class).setup().get();
+        String name = ((TextView) screen.findViewById(R.id.txtAppName)).getText().toString();
+        int toasts = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.LL_MainApp).performClick();
+        assertEquals(name, names.get(shadowOf(screen).getNextStartedActivity().getData().getQueryParameter("id")));
+        Catalogue.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+    }
+
+    @Test
     public void eachDesignOpensItsOtherScreensWhoseAppsAreReportedAndOpenTheirStorePages() throws Exception {
         for (Design design : DESIGNS) {
             Activity screen = Robolectric.buildActivity(design.screen).setup().get();
