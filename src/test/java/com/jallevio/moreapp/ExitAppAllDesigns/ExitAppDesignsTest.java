@@ -3,7 +3,9 @@ package com.jallevio.moreapp.ExitAppAllDesigns;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -201,6 +203,16 @@ public class ExitAppDesignsTest {
                 assertTrue(design.screen().getSimpleName(), packages.containsKey(text(screen, shown.name())));
             }
         }
+    }
+
+    @Test
+    public void designOneOpensWithFewerAppsThanItsFivePlaces() {
+        CommonArray.allHotAppDataBens.clear();
+        SQLiteDatabase db = app.openOrCreateDatabase(OurAppDatabaseAdapter.DATABASE_NAME, Context.MODE_PRIVATE, null);
+        db.execSQL("DELETE FROM AllApps WHERE PackageName NOT IN (SELECT PackageName FROM AllApps LIMIT 4)");
+        db.close();
+        Activity screen = open(FirstDesignActivity.class);
+        assertTrue(packages.containsKey(text(screen, at(R.id.txtAppName4))));
     }
 
     @Test

@@ -305,6 +305,15 @@ public class EditorTest {
     }
 
     @Test
+    public void doneWhereThePictureCannotBeSavedSaysSoAndOpensNoShareScreen() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), Glob.Edit_Folder_name).createNewFile()); // a file where the folder goes
+        StickerActivity editor = sticker(photo(40, 20, new Rect(0, 0, 40, 20), Color.BLUE));
+        editor.findViewById(R.id.done).performClick();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Unable to save image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void backWithoutACatalogueLeavesAtOnce() {
         BikeActivity bike = bike(photo(100, 100, new Rect(0, 0, 100, 100), Color.RED));
         bike.onBackPressed();
