@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 
@@ -50,9 +51,11 @@ public class AdFallbacksTest {
     // the SDK's view ends up in the container: its app entry opens a catalogue app's store page
     private void assertHoldsTheSdksView(Activity activity, ViewGroup container, int appId) throws Exception {
         Catalogue.waitFor(() -> container.findViewById(appId) != null);
+        int toasts = ShadowToast.shownToastCount();
         container.findViewById(appId).performClick();
         Uri store = shadowOf(activity).getNextStartedActivity().getData();
         assertTrue(cataloguePackages().contains(store.getQueryParameter("id")));
+        Catalogue.waitFor(() -> ShadowToast.shownToastCount() > toasts); // the view report (offline here) ends within this test
     }
 
     @Test
