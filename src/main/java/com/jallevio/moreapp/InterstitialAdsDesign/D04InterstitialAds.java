@@ -171,7 +171,7 @@ public class D04InterstitialAds extends Dialog {
         ImgInstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CommonArray.UpdateViews(arrayList.get(0).getAId(), arrayList.get(0).getPackageName(), mContext).execute(new Boolean[0]);
+                new CommonArray.UpdateViews(arrayList.get(0).getAId(), arrayList.get(0).getPackageName(), mContext).execute();
                 CommonArray.getApp(mContext, arrayList.get(0).getPackageName());
             }
         });

@@ -169,7 +169,7 @@ public class D10InterstitialAds extends Dialog {
         ImgInstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CommonArray.UpdateViews(arrayList.get(0).getAId(), arrayList.get(0).getPackageName(), mContext).execute(new Boolean[0]);
+                new CommonArray.UpdateViews(arrayList.get(0).getAId(), arrayList.get(0).getPackageName(), mContext).execute();
                 CommonArray.getApp(mContext, arrayList.get(0).getPackageName());
             }
         });
@@ -187,7 +187,7 @@ public class D10InterstitialAds extends Dialog {
         ImgInstall1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CommonArray.UpdateViews(arrayList.get(1).getAId(), arrayList.get(1).getPackageName(), mContext).execute(new Boolean[0]);
+                new CommonArray.UpdateViews(arrayList.get(1).getAId(), arrayList.get(1).getPackageName(), mContext).execute();
                 CommonArray.getApp(mContext, arrayList.get(1).getPackageName());
             }
         });
@@ -207,7 +207,7 @@ public class D10InterstitialAds extends Dialog {
         ImgInstall2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CommonArray.UpdateViews(arrayList.get(2).getAId(), arrayList.get(2).getPackageName(), mContext).execute(new Boolean[0]);
+                new CommonArray.UpdateViews(arrayList.get(2).getAId(), arrayList.get(2).getPackageName(), mContext).execute();
                 CommonArray.getApp(mContext, arrayList.get(2).getPackageName());
             }
         });

@@ -163,7 +163,7 @@ public class D12InterstitialAds extends Dialog {
         ImgInstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new CommonArray.UpdateViews(arrayList.get(0).getAId(), arrayList.get(0).getPackageName(), mContext).execute(new Boolean[0]);
+                new CommonArray.UpdateViews(arrayList.get(0).getAId(), arrayList.get(0).getPackageName(), mContext).execute();
                 CommonArray.getApp(mContext, arrayList.get(0).getPackageName());
             }
         });

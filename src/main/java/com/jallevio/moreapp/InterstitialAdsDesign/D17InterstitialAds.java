@@ -141,7 +141,7 @@ public class D17InterstitialAds extends Dialog {
         LL_Main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CommonArray.UpdateViews(arrayList.get(0).getAId(), arrayList.get(0).getPackageName(), mContext).execute(new Boolean[0]);
+                new CommonArray.UpdateViews(arrayList.get(0).getAId(), arrayList.get(0).getPackageName(), mContext).execute();
                 CommonArray.getApp(mContext, arrayList.get(0).getPackageName());
             }
         });
@@ -149,7 +149,7 @@ public class D17InterstitialAds extends Dialog {
         ImgDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CommonArray.UpdateViews(arrayList.get(0).getAId(), arrayList.get(0).getPackageName(), mContext).execute(new Boolean[0]);
+                new CommonArray.UpdateViews(arrayList.get(0).getAId(), arrayList.get(0).getPackageName(), mContext).execute();
                 CommonArray.getApp(mContext, arrayList.get(0).getPackageName());
             }
         });

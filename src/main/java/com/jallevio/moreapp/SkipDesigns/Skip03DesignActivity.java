@@ -339,7 +339,7 @@ public class Skip03DesignActivity {
                     public void onClick(View v) {
 
                         new CommonArray.UpdateViews(arrayList.get(position).getAId(),arrayList.get(position).getPackageName(),
-                                context).execute(new Boolean[0]);
+                                context).execute();
 
                         CommonArray.getApp(context,arrayList.get(position).getPackageName());
 

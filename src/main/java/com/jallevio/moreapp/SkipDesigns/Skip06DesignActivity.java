@@ -142,7 +142,7 @@ public class Skip06DesignActivity {
                     @Override
                     public void onClick(View v) {
                         new CommonArray.UpdateViews(arrayList.get(position).getAId(),
-                                arrayList.get(position).getPackageName(), context).execute(new Boolean[0]);
+                                arrayList.get(position).getPackageName(), context).execute();
                         CommonArray.getApp(context, arrayList.get(position).getPackageName());
                     }
                 });
@@ -219,7 +219,7 @@ public class Skip06DesignActivity {
                     @Override
                     public void onClick(View v) {
                         new CommonArray.UpdateViews(arrayList.get(position).getAId(),
-                                arrayList.get(position).getPackageName(), context).execute(new Boolean[0]);
+                                arrayList.get(position).getPackageName(), context).execute();
                         CommonArray.getApp(context, arrayList.get(position).getPackageName());
                     }
                 });

@@ -146,7 +146,7 @@ public class FirstDesignActivity extends AppCompatActivity implements View.OnCli
             int view0 = databaseAdapter.getView(allHotAppDataBens.get(0).getAId());
             databaseAdapter.updateViewStatus(allHotAppDataBens.get(0).getAId(), "" + (view0 + 1));
 
-            new CommonArray.UpdateViews(allHotAppDataBens.get(0).getAId(), allHotAppDataBens.get(0).getPackageName(), FirstDesignActivity.this).execute(new Boolean[0]);
+            new CommonArray.UpdateViews(allHotAppDataBens.get(0).getAId(), allHotAppDataBens.get(0).getPackageName(), FirstDesignActivity.this).execute();
 
             CommonArray.getApp(FirstDesignActivity.this, allHotAppDataBens.get(0).getPackageName());
 
@@ -155,7 +155,7 @@ public class FirstDesignActivity extends AppCompatActivity implements View.OnCli
             int view1 = databaseAdapter.getView(allHotAppDataBens.get(1).getAId());
             databaseAdapter.updateViewStatus(allHotAppDataBens.get(1).getAId(), "" + (view1 + 1));
 
-            new CommonArray.UpdateViews(allHotAppDataBens.get(1).getAId(), allHotAppDataBens.get(1).getPackageName(), FirstDesignActivity.this).execute(new Boolean[0]);
+            new CommonArray.UpdateViews(allHotAppDataBens.get(1).getAId(), allHotAppDataBens.get(1).getPackageName(), FirstDesignActivity.this).execute();
 
             CommonArray.getApp(FirstDesignActivity.this, allHotAppDataBens.get(1).getPackageName());
 
@@ -164,7 +164,7 @@ public class FirstDesignActivity extends AppCompatActivity implements View.OnCli
             int view2 = databaseAdapter.getView(allHotAppDataBens.get(2).getAId());
             databaseAdapter.updateViewStatus(allHotAppDataBens.get(2).getAId(), "" + (view2 + 1));
 
-            new CommonArray.UpdateViews(allHotAppDataBens.get(2).getAId(), allHotAppDataBens.get(2).getPackageName(), FirstDesignActivity.this).execute(new Boolean[0]);
+            new CommonArray.UpdateViews(allHotAppDataBens.get(2).getAId(), allHotAppDataBens.get(2).getPackageName(), FirstDesignActivity.this).execute();
 
             CommonArray.getApp(FirstDesignActivity.this, allHotAppDataBens.get(2).getPackageName());
 
@@ -173,7 +173,7 @@ public class FirstDesignActivity extends AppCompatActivity implements View.OnCli
             int view3 = databaseAdapter.getView(allHotAppDataBens.get(3).getAId());
             databaseAdapter.updateViewStatus(allHotAppDataBens.get(3).getAId(), "" + (view3 + 1));
 
-            new CommonArray.UpdateViews(allHotAppDataBens.get(3).getAId(), allHotAppDataBens.get(3).getPackageName(), FirstDesignActivity.this).execute(new Boolean[0]);
+            new CommonArray.UpdateViews(allHotAppDataBens.get(3).getAId(), allHotAppDataBens.get(3).getPackageName(), FirstDesignActivity.this).execute();
 
             CommonArray.getApp(FirstDesignActivity.this, allHotAppDataBens.get(3).getPackageName());
 
@@ -182,7 +182,7 @@ public class FirstDesignActivity extends AppCompatActivity implements View.OnCli
             int view4 = databaseAdapter.getView(allHotAppDataBens.get(4).getAId());
             databaseAdapter.updateViewStatus(allHotAppDataBens.get(4).getAId(), "" + (view4 + 1));
 
-            new CommonArray.UpdateViews(allHotAppDataBens.get(4).getAId(), allHotAppDataBens.get(4).getPackageName(), FirstDesignActivity.this).execute(new Boolean[0]);
+            new CommonArray.UpdateViews(allHotAppDataBens.get(4).getAId(), allHotAppDataBens.get(4).getPackageName(), FirstDesignActivity.this).execute();
 
             CommonArray.getApp(FirstDesignActivity.this, allHotAppDataBens.get(4).getPackageName());
 

@@ -168,7 +168,7 @@ public class FourteenthDesignDetailActivity extends AppCompatActivity
                 holder.LL_Main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute(new Boolean[0]);
+                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute();
                         CommonArray.getApp(context, arrayList.get(position).getPackageName());
                     }
                 });
@@ -267,7 +267,7 @@ public class FourteenthDesignDetailActivity extends AppCompatActivity
                 holder.LL_Main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute(new Boolean[0]);
+                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute();
                         CommonArray.getApp(context, arrayList.get(position).getPackageName());
                     }
                 });

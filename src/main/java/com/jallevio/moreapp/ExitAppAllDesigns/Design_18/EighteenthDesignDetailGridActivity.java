@@ -209,7 +209,7 @@ public class EighteenthDesignDetailGridActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        new CommonArray.UpdateViews(arrayList.get(position).getAId(),arrayList.get(position).getPackageName(),context).execute(new Boolean[0]);
+                        new CommonArray.UpdateViews(arrayList.get(position).getAId(),arrayList.get(position).getPackageName(),context).execute();
 
 
                         CommonArray.getApp(context,arrayList.get(position).getPackageName());

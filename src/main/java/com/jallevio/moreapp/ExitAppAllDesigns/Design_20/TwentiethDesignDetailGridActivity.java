@@ -201,7 +201,7 @@ public class TwentiethDesignDetailGridActivity extends AppCompatActivity {
                 holder.LL_Main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute(new Boolean[0]);
+                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute();
 
                         CommonArray.getApp(context, arrayList.get(position).getPackageName());
                     }

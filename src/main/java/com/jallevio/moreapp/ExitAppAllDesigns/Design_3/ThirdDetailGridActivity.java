@@ -191,7 +191,7 @@ public class ThirdDetailGridActivity extends AppCompatActivity {
                 holder.LL_Main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute(new Boolean[0]);
+                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute();
                         CommonArray.getApp(context, arrayList.get(position).getPackageName());
                     }
                 });

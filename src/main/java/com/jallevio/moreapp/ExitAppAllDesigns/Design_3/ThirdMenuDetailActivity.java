@@ -128,7 +128,7 @@ public class ThirdMenuDetailActivity extends AppCompatActivity {
                 holder.LL_Main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new CommonArray.UpdateViews(allDataByCatBens.get(position).getAId(), allDataByCatBens.get(position).getPackageName(), context).execute(new Boolean[0]);
+                        new CommonArray.UpdateViews(allDataByCatBens.get(position).getAId(), allDataByCatBens.get(position).getPackageName(), context).execute();
                       CommonArray.getApp(context, allDataByCatBens.get(position).getPackageName());
                     }
                 });

@@ -129,7 +129,7 @@ public class FifthDetailActivity extends AppCompatActivity {
                 holder.LL_Main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute(new Boolean[]{});
+                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute();
                         CommonArray.getApp(context, arrayList.get(position).getPackageName());
                     }
                 });
@@ -202,7 +202,7 @@ public class FifthDetailActivity extends AppCompatActivity {
                 holder.LL_Main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute(new Boolean[]{});
+                        new CommonArray.UpdateViews(arrayList.get(position).getAId(), arrayList.get(position).getPackageName(), context).execute();
                         CommonArray.getApp(context, arrayList.get(position).getPackageName());
                     }
                 });

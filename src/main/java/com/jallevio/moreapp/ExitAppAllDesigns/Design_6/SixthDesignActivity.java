@@ -139,7 +139,7 @@ public class SixthDesignActivity extends AppCompatActivity implements View.OnCli
             startActivity(new Intent(SixthDesignActivity.this, SixthDetailActivity.class));
             overridePendingTransition(R.anim.activity_right_in, R.anim.activity_left_out);
         } else if (view.getId() == R.id.txtInstall) {
-            new CommonArray.UpdateViews(allHotAppDataBens1.get(0).getAId(), allHotAppDataBens1.get(0).getPackageName(), SixthDesignActivity.this).execute(new Boolean[]{});
+            new CommonArray.UpdateViews(allHotAppDataBens1.get(0).getAId(), allHotAppDataBens1.get(0).getPackageName(), SixthDesignActivity.this).execute();
             CommonArray.getApp(SixthDesignActivity.this, allHotAppDataBens1.get(0).getPackageName());
         }
     }

@@ -93,7 +93,7 @@ public class SixthDetailActivity extends AppCompatActivity {
                 holder.LL_Main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new CommonArray.UpdateViews(allHotAppDataBens.get(position).getAId(), allHotAppDataBens.get(position).getPackageName(), context).execute(new Boolean[]{});
+                        new CommonArray.UpdateViews(allHotAppDataBens.get(position).getAId(), allHotAppDataBens.get(position).getPackageName(), context).execute();
                         CommonArray.getApp(context, allHotAppDataBens.get(position).getPackageName());
                     }
                 });

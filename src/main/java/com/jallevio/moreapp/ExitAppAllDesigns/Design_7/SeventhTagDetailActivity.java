@@ -164,8 +164,7 @@ public class SeventhTagDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         new CommonArray.UpdateViews(arrayList.get(position).getAId(),
-                                arrayList.get(position).getPackageName(),context).execute(
-                                new Boolean[0]);
+                                arrayList.get(position).getPackageName(),context).execute();
                         CommonArray.getApp(context, arrayList.get(position).getPackageName());
                     }
                 });

@@ -120,8 +120,7 @@ public class EightDesignDetailActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         new CommonArray.UpdateViews(allHotAppDataBens.get(position).getAId(),
-                                allHotAppDataBens.get(position).getPackageName(),context).execute(
-                                new Boolean[0]);
+                                allHotAppDataBens.get(position).getPackageName(),context).execute();
                         CommonArray.getApp(context, allHotAppDataBens.get(position).getPackageName());
                     }
                 });

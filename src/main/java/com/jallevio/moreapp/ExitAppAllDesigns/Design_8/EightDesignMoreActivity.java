@@ -138,7 +138,7 @@ public class EightDesignMoreActivity extends AppCompatActivity implements View.O
             startActivity(new Intent(this, EightDesignDetailActivity.class));
             overridePendingTransition(R.anim.activity_right_in, R.anim.activity_left_out);
         } else if (v.getId() == R.id.txtInstall) {
-            new CommonArray.UpdateViews(allHotAppDataBens1.get(0).getAId(), allHotAppDataBens1.get(0).getPackageName(), this).execute(new Boolean[0]);
+            new CommonArray.UpdateViews(allHotAppDataBens1.get(0).getAId(), allHotAppDataBens1.get(0).getPackageName(), this).execute();
             CommonArray.getApp(this, allHotAppDataBens1.get(0).getPackageName());
         }
     }
@@ -198,7 +198,7 @@ public class EightDesignMoreActivity extends AppCompatActivity implements View.O
                 holder.LL_Main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new CommonArray.UpdateViews(FinalallHotAppDataBens.get(position).getAId(), FinalallHotAppDataBens.get(position).getPackageName(), context).execute(new Boolean[0]);
+                        new CommonArray.UpdateViews(FinalallHotAppDataBens.get(position).getAId(), FinalallHotAppDataBens.get(position).getPackageName(), context).execute();
                         CommonArray.getApp(context, FinalallHotAppDataBens.get(position).getPackageName());
                     }
                 });

@@ -218,7 +218,7 @@ public class EighthDesignActivity extends AppCompatActivity implements View.OnCl
             startActivity(new Intent(this, EightDesignMoreActivity.class));
             overridePendingTransition(R.anim.activity_right_in, R.anim.activity_left_out);
         } else if (v.getId() == R.id.Fl_Ins) {
-            new CommonArray.UpdateViews(allHotAppDataBens1.get(0).getAId(), allHotAppDataBens1.get(0).getPackageName(), this).execute(new Boolean[0]);
+            new CommonArray.UpdateViews(allHotAppDataBens1.get(0).getAId(), allHotAppDataBens1.get(0).getPackageName(), this).execute();
             CommonArray.getApp(this, allHotAppDataBens1.get(0).getPackageName());
         }
     }
