@@ -188,7 +188,7 @@ public class D11InterstitialAds extends Dialog {
             ImgClose.setLayoutParams(IMgLayout);
             ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
 
-            LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             LlMainLayout.topMargin = width * 50 / 100;
             LlMainLayout.leftMargin = width * 5 / 100;
             LlMainLayout.rightMargin = width * 5 / 100;
@@ -221,7 +221,7 @@ public class D11InterstitialAds extends Dialog {
             ImgClose.setLayoutParams(IMgLayout);
             ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
 
-            LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             LlMainLayout.topMargin = width * 50 / 100;
             LlMainLayout.leftMargin = width * 5 / 100;
             LlMainLayout.rightMargin = width * 5 / 100;
@@ -256,7 +256,7 @@ public class D11InterstitialAds extends Dialog {
                         ImgClose.setLayoutParams(IMgLayout);
                         ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
 
-                        LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         LlMainLayout.topMargin = width * 50 / 100;
                         LlMainLayout.leftMargin = width * 5 / 100;
                         LlMainLayout.rightMargin = width * 5 / 100;
@@ -286,7 +286,7 @@ public class D11InterstitialAds extends Dialog {
                         ImgClose.setLayoutParams(IMgLayout);
                         ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
 
-                        LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         LlMainLayout.topMargin = width * 50 / 100;
                         LlMainLayout.leftMargin = width * 5 / 100;
                         LlMainLayout.rightMargin = width * 5 / 100;
@@ -319,7 +319,7 @@ public class D11InterstitialAds extends Dialog {
                 ImgClose.setLayoutParams(IMgLayout);
                 ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
 
-                LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 LlMainLayout.topMargin = width * 50 / 100;
                 LlMainLayout.leftMargin = width * 5 / 100;
                 LlMainLayout.rightMargin = width * 5 / 100;
@@ -353,7 +353,7 @@ public class D11InterstitialAds extends Dialog {
             ImgClose.setLayoutParams(IMgLayout);
             ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
 
-            LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             LlMainLayout.topMargin = width * 50 / 100;
             LlMainLayout.leftMargin = width * 5 / 100;
             LlMainLayout.rightMargin = width * 5 / 100;
@@ -383,7 +383,7 @@ public class D11InterstitialAds extends Dialog {
             ImgClose.setLayoutParams(IMgLayout);
             ImgClose.setPadding(width * 2 / 100, width * 2 / 100, width * 2 / 100, width * 2 / 100);
 
-            LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams LlMainLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             LlMainLayout.topMargin = width * 50 / 100;
             LlMainLayout.leftMargin = width * 5 / 100;
             LlMainLayout.rightMargin = width * 5 / 100;

@@ -360,7 +360,7 @@ public class StickerActivity extends AppCompatActivity implements View.OnClickLi
             switch (v.getId()) {
                 case R.id.colorpic:
                     if (TV_Text.getText().toString().isEmpty()) {
-                        Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                     } else {
                         colordailog();
                     }

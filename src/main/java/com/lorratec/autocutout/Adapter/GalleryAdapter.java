@@ -241,7 +241,7 @@ public class GalleryAdapter extends BaseAdapter {
                         shareIntent.setType("image/*");
                         shareIntent.putExtra(Intent.EXTRA_TEXT, text);
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                        shareIntent.addFlags(524288);
+                        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                         dactivity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
                     }
                 });

@@ -55,7 +55,7 @@ public class FrontOnMultitouch implements View.OnTouchListener {
 
     // distance of the first two fingers on the screen (the view's own coordinates shrink as it grows)
     private float distance(View view, MotionEvent event) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return (float) Math.hypot(event.getRawX(0) - event.getRawX(1), event.getRawY(0) - event.getRawY(1));
         }
         return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1)) * view.getScaleX();
