@@ -55,6 +55,15 @@ public class CommonArray {
 
     public static ArrayList<AllHotAppDataBens> allHotAppDataBens = new ArrayList<AllHotAppDataBens>();
     public static ArrayList<AllHotAppDataBens> allDataBens = new ArrayList<AllHotAppDataBens>();
+    private static RequestQueue volleyQueue;
+
+    // one request queue for the view and install reports: each queue starts threads that are never stopped
+    static RequestQueue volleyQueue(Context context) {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return volleyQueue;
+    }
 
     public static Bitmap getBitmapFromAsset(Context context, String assestImageName) {
         AssetManager assetManager = context.getAssets();
@@ -164,16 +173,12 @@ public class CommonArray {
         SQLiteDatabase myDatabase;
         private static final String TAG_REQUEST = "MY_TAG";
         private RequestQueue mVolleyQueue;
-        private static RequestQueue sVolleyQueue;
 
         public UpdateViews(String AId, String PackageName, Context context) {
             this.AId = AId;
             this.PackageName = PackageName;
             this.mContext = context;
-            if (sVolleyQueue == null) {
-                sVolleyQueue = Volley.newRequestQueue(context.getApplicationContext());
-            }
-            this.mVolleyQueue = sVolleyQueue;
+            this.mVolleyQueue = volleyQueue(context);
         }
 
         @Override

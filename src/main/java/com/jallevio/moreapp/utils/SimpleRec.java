@@ -25,7 +25,6 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
 
 import java.io.UnsupportedEncodingException;
@@ -40,7 +39,6 @@ import org.json.JSONObject;
 
 public class SimpleRec extends BroadcastReceiver {
     OurAppDatabaseAdapter databaseAdapter;
-    private static RequestQueue sVolleyQueue;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -78,10 +76,7 @@ public class SimpleRec extends BroadcastReceiver {
             this.AId = AId;
             this.PackageName = CommonArray.AppPackageName;
             this.mContext = context;
-            if (sVolleyQueue == null) {
-                sVolleyQueue = Volley.newRequestQueue(context.getApplicationContext());
-            }
-            this.mVolleyQueue = sVolleyQueue;
+            this.mVolleyQueue = CommonArray.volleyQueue(context);
         }
 
         @Override
