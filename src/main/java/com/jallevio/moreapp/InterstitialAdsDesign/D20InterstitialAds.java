@@ -130,24 +130,12 @@ public class D20InterstitialAds extends Dialog {
         // Auto-advance the slider every 1.5 seconds
         swipeHandler = handler;
         swipeUpdate = Update;
-        startSwipeTimer();
         ImgInstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CommonArray.getApp(mContext, allHotAppDataBens.get(viewPager.getCurrentItem()).getPackageName());
             }
         });
-    }
-
-    private void startSwipeTimer() {
-        if (swipeTimer != null || swipeUpdate == null) return;
-        swipeTimer = new Timer();
-        swipeTimer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                swipeHandler.post(swipeUpdate);
-            }
-        }, 1500, 1500);
     }
 
     private void resizeDialog() {
@@ -187,17 +175,20 @@ public class D20InterstitialAds extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
-        startSwipeTimer();
+        swipeTimer = new Timer();
+        swipeTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                swipeHandler.post(swipeUpdate);
+            }
+        }, 1500, 1500);
         startWithAnimation(mIsShowAnim);
     }
 
     @Override
     protected void onStop() {
-        if (swipeTimer != null) {
-            swipeTimer.cancel();
-            swipeTimer = null;
-        }
-        if (swipeHandler != null) swipeHandler.removeCallbacks(swipeUpdate);
+        swipeTimer.cancel();
+        swipeHandler.removeCallbacks(swipeUpdate);
         super.onStop();
     }
 
