@@ -5,7 +5,8 @@
  *                                                   package), Accountwise_App (the apps of the asking DAId), tags_record
  *   /Web-services/viewupdate.php?AId=&PackageName=  counts a view of the app
  *   /Web-services/Downloadupdate.php?AId=&PackageName=  counts a download of the app
- *   any other path                                  a blank placeholder image (the catalogue's logos and banners)
+ *   any other path                                  a placeholder image of one solid shape, its colour from the path
+ *                                                   (the catalogue's logos, square, and banners, wide)
  * The counts are kept while it runs and show in the Views and Downloads of its later catalogue answers.
  * Start: java stubs/moreappserver/MoreAppServer.java [port] [data file]   (defaults 8099, stubs/moreappserver/catalogue.tsv)
  */
@@ -14,6 +15,8 @@ package moreappserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -90,9 +93,15 @@ public class MoreAppServer {
             downloads.merge(query.getOrDefault("AId", ""), 1, Integer::sum);
             reply(exchange, "application/json", "{\"status\":\"1\"}");
         } else {
-            BufferedImage blank = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            boolean banner = path.contains("/promo/") || path.contains("/ss/");
+            BufferedImage placeholder = new BufferedImage(banner ? 320 : 96, banner ? 160 : 96, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D shape = placeholder.createGraphics();
+            String[] numbers = path.replaceAll("\\D+", " ").trim().split(" ");
+            int number = numbers[0].isEmpty() ? 0 : Integer.parseInt(numbers[numbers.length - 1]);
+            shape.setColor(Color.getHSBColor(number * 0.618034f + (banner ? 0.5f : 0), 0.55f, 0.8f));
+            shape.fillRoundRect(0, 0, placeholder.getWidth(), placeholder.getHeight(), 24, 24);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(blank, "png", png);
+            ImageIO.write(placeholder, "png", png);
             reply(exchange, "image/png", png.toByteArray());
         }
     }

@@ -6,10 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -424,13 +421,8 @@ public class ExitAppDesignsTest {
         }
     }
 
-    /** The stand-in server's logos are black; the placeholder is not. */
+    /** The stand-in server's logo has loaded: a bitmap, where the placeholder is a shape. */
     private static boolean showsServerLogo(ImageView view) {
-        Drawable drawable = view.getDrawable();
-        if (!(drawable instanceof BitmapDrawable)) {
-            return false;
-        }
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == Color.BLACK;
+        return view.getDrawable() instanceof BitmapDrawable;
     }
 }
