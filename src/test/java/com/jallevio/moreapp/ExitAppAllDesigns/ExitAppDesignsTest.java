@@ -52,6 +52,9 @@ import com.jallevio.moreapp.ExitAppAllDesigns.Design_9.NinthDesignDialog;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_10.TenthDesignActivity;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_10.TenthDesignDetailActivity;
 import com.jallevio.moreapp.ExitAppAllDesigns.Design_10.TenthDesignDialog;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_11.EleventhDesignDialog;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_14.FourteenthDesignDialog;
+import com.jallevio.moreapp.ExitAppAllDesigns.Design_15.FifteenthDesignDialog;
 import com.jallevio.moreapp.R;
 import com.jallevio.moreapp.adapter.OurAppDatabaseAdapter;
 import com.jallevio.moreapp.utils.CommonArray;
@@ -77,6 +80,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -309,6 +313,27 @@ public class ExitAppDesignsTest {
             dialog.findViewById(design.no()).performClick();
             assertTrue(design.screen().getSimpleName(), screen.isFinishing());
         }
+    }
+
+    @Test
+    public void exitDialogsMadeWithTheirThemeArgumentShowTheirApps() throws Exception {
+        Activity screen = open(FirstDesignActivity.class);
+        for (Class<? extends Dialog> type : List.of(FirstDesignDialog.class, SecondDesignDialog.class, ThirdDesignDialog.class,
+                FourthDesignDialog.class, EleventhDesignDialog.class, FourteenthDesignDialog.class, FifteenthDesignDialog.class)) {
+            Dialog dialog = type.getConstructor(Context.class, int.class).newInstance(screen, 0);
+            dialog.show();
+            Set<String> shown = new HashSet<>();
+            collect(dialog.getWindow().getDecorView(), shown);
+            shown.retainAll(packages.keySet());
+            assertFalse(type.getSimpleName(), shown.isEmpty());
+        }
+    }
+
+    @Test
+    public void aDestroyedDesignFourScreenIsNoLongerHeld() {
+        Robolectric.buildActivity(FourthDesignActivity.class).setup().destroy();
+        assertNull(FourthDesignActivity.activity);
+        assertNull(FourthDesignActivity.RL_Dialog);
     }
 
     @Test

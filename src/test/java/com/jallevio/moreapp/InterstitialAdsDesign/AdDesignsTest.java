@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -123,12 +124,20 @@ public class AdDesignsTest {
         int toasts = ShadowToast.shownToastCount();
         View nativeAd = new NativeAdsDesign().NativeAdsDesigns(home);
         View nativeBanner = new NativeAdsDesign().NativeBannerAdsDesign(home);
-        View banner = new BannerAdsDesign().BannerAdsDesign(home);
+        BannerAdsDesign design = new BannerAdsDesign();
+        View banner = design.BannerAdsDesign(home);
+        Field list = BannerAdsDesign.class.getDeclaredField("arrayList");
+        list.setAccessible(true);
+        List<?> shown = new ArrayList<>((List<?>) list.get(design)); // the apps in the banner's five slots, in order
+        design.BannerAdsDesign(home); // a second banner from the same design shuffles a list of its own
 
         Set<String> opened = new HashSet<>();
-        for (int slot : new int[]{R.id.imageview, R.id.imageview1, R.id.imageview2, R.id.imageview3, R.id.imageview4}) {
-            banner.findViewById(slot).performClick();
-            opened.add(opened().getPackageName());
+        int[] slots = {R.id.imageview, R.id.imageview1, R.id.imageview2, R.id.imageview3, R.id.imageview4};
+        for (int i = 0; i < slots.length; i++) {
+            banner.findViewById(slots[i]).performClick();
+            String app = opened().getPackageName();
+            assertEquals(((AllHotAppDataBens) shown.get(i)).getPackageName(), app);
+            opened.add(app);
         }
         assertEquals(5, opened.size());
         for (View view : new View[]{nativeAd, nativeBanner}) { // built before the banner, on the same screen
