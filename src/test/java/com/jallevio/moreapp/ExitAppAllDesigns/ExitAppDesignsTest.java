@@ -275,7 +275,7 @@ public class ExitAppDesignsTest {
                 if (entry.title() != null) {
                     assertEquals(where, entry.title(), ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
                 }
-                assertFalse(where, shownApps(detail).isEmpty());
+                assertFalse(where, shownApps(detail.getWindow().getDecorView()).isEmpty());
                 if (entry.logo() != null) {
                     ImageView logo = (ImageView) find(detail, entry.logo());
                     waitFor(() -> showsServerLogo(logo));
@@ -322,10 +322,7 @@ public class ExitAppDesignsTest {
                 FourthDesignDialog.class, EleventhDesignDialog.class, FourteenthDesignDialog.class, FifteenthDesignDialog.class)) {
             Dialog dialog = type.getConstructor(Context.class, int.class).newInstance(screen, 0);
             dialog.show();
-            Set<String> shown = new HashSet<>();
-            collect(dialog.getWindow().getDecorView(), shown);
-            shown.retainAll(packages.keySet());
-            assertFalse(type.getSimpleName(), shown.isEmpty());
+            assertFalse(type.getSimpleName(), shownApps(dialog.getWindow().getDecorView()).isEmpty());
         }
     }
 
@@ -429,9 +426,9 @@ public class ExitAppDesignsTest {
     }
 
     /** The catalogue's app names on the screen. */
-    private Set<String> shownApps(Activity screen) {
+    private Set<String> shownApps(View screen) {
         Set<String> shown = new HashSet<>();
-        collect(screen.getWindow().getDecorView(), shown);
+        collect(screen, shown);
         shown.retainAll(packages.keySet());
         return shown;
     }
